@@ -1,0 +1,33 @@
+package Array;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Shows the view before a show animation starts and hides it only after a hide ends, so it stays
+ * visible while animating. 4 is INVISIBLE, which keeps the layout space.
+ */
+public final class VisibilityListener extends AnimatorListenerAdapter {
+    public final boolean visible;
+    public final View view;
+
+    public VisibilityListener(View view, boolean z) {
+        this.visible = z;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        if (!this.visible) {
+            this.view.setVisibility(4);
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        if (this.visible) {
+            this.view.setVisibility(0);
+        }
+    }
+}

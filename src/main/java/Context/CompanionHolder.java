@@ -1,0 +1,7 @@
+package Context;
+
+/**
+ * Empty holder, exposed by HttpEngine as one shared Companion instance.
+ */
+public final class CompanionHolder {
+}

@@ -1,0 +1,7 @@
+package Context;
+
+/**
+ * Marker interface with no members, whose Kotlin class ResponseAdapterKeys resolves at load.
+ */
+public interface HttpExtension {
+}

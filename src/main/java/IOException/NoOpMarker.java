@@ -1,0 +1,7 @@
+package IOException;
+
+/**
+ * Has no members, so nothing here gives it state or behaviour.
+ */
+public final class NoOpMarker {
+}

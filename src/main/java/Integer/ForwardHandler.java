@@ -1,0 +1,18 @@
+package Integer;
+
+import Thread.ResponseStage;
+
+import functions.ResumeAction;
+
+import app.coroutine.ArityLambda;
+
+public final class ForwardHandler implements Handler2{
+   public static final ForwardHandler INSTANCE=new ForwardHandler();
+
+   @Override
+   public final void handle(javax.case__2 player, ArityLambda payload) {
+      final ResumeAction forget=(ResumeAction) payload;
+      // Intercepts on for__3 at ResponseStage.process, not on finally__2 like the other handlers.
+      player.for__3.intercept(ResponseStage.process,new ReceiveHandlerCall(forget, null, 0));
+   }
+}

@@ -1,0 +1,7 @@
+package Integer;
+
+/**
+ * Has no members, so it carries no state or behaviour here.
+ */
+public final class ReservedMarker {
+}

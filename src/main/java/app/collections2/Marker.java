@@ -1,0 +1,7 @@
+package app.collections2;
+
+/**
+ * Has no fields or methods; SingletonMap exposes a single instance of it as Companion.
+ */
+public final class Marker {
+}

@@ -1,0 +1,98 @@
+package app.hook;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import cn.melberia.qdds.databinding.CustomShelfDialogBinding;
+
+/**
+ * Kinds 0 to 5 each open a color chooser seeded from one shelf color field. Any other kind focuses
+ * an EditText and shows the soft keyboard.
+ */
+public final class ColorPickerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object binding;
+
+    public ColorPickerClickListener(int kind, Object target, Object binding) {
+        this.kind = kind;
+        this.target = target;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Context context = (Context) this.target;
+                CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
+                // The field's text must already be a color string Color.parseColor accepts, or the
+                // click throws before the dialog opens.
+                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontColor.getText())));
+                // The ColorApplyListener kind does not follow this switch's kind: 0→1, 1→4, 2→2,
+                // 3→5, 4→3, 5→0. Keep the pairs matched to their fields when changing either side.
+                dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 1));
+                dialog.show();
+                return;
+            }
+            case 1: {
+                Context context = (Context) this.target;
+                CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
+                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontHLightColor.getText())));
+                dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 4));
+                dialog.show();
+                return;
+            }
+            case 2: {
+                Context context = (Context) this.target;
+                CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
+                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontLightColor.getText())));
+                dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 2));
+                dialog.show();
+                return;
+            }
+            case 3: {
+                Context context = (Context) this.target;
+                CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
+                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontOnSurfaceColor.getText())));
+                dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 5));
+                dialog.show();
+                return;
+            }
+            case 4: {
+                Context context = (Context) this.target;
+                CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
+                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.newUserFontColor.getText())));
+                dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 3));
+                dialog.show();
+                return;
+            }
+            case 5: {
+                Context context = (Context) this.target;
+                CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
+                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.surfaceIconColor.getText())));
+                dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 0));
+                dialog.show();
+                return;
+            }
+            default: {
+                View editText = (EditText) this.target;
+                AlertDialog.Builder builder = (FocusDialogHelper) this.binding;
+                // Focus is requested first so the input method has a focused view to attach the
+                // keyboard to.
+                editText.requestFocus();
+                InputMethodManager systemService = builder.getContext().getSystemService(InputMethodManager.class);
+                // When the input method service is not available, the focus still changes but no
+                // keyboard is shown.
+                if (systemService != null) {
+                    systemService.showSoftInput(editText, 0);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.hook;
+
+/**
+ * Has no members.
+ */
+public final class DialogConstants {
+}

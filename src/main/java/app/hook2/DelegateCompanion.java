@@ -1,0 +1,9 @@
+package app.hook2;
+
+/**
+ * Stateless holder; PrefsDelegate keeps one instance as its Companion.
+ */
+public final class DelegateCompanion {
+    public DelegateCompanion() {
+    }
+}

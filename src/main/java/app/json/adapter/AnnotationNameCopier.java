@@ -1,0 +1,72 @@
+package app.json.adapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.util.function.Consumer;
+
+/**
+ * Copies a string attribute of the annotation into values[index]. An empty value, or one equal to
+ * defaultValue, leaves the slot as it was.
+ */
+public final class AnnotationNameCopier implements Consumer {
+    public final int mode;
+    public final Annotation annotation;
+    public final String defaultValue;
+    public final String[] values;
+    public final int index;
+
+    public AnnotationNameCopier(Annotation annotation, String defaultValue, String[] values, int index, int mode) {
+        this.mode = mode;
+        this.annotation = annotation;
+        this.defaultValue = defaultValue;
+        this.values = values;
+        this.index = index;
+    }
+
+    // mode 0 读取 name 属性，其余读取 value 属性
+    @Override
+    public final void accept(Object obj) {
+        // Mode 0 reads "name" and any other mode reads "value". Apart from that the two branches
+        // are identical.
+        switch (this.mode) {
+            case 0:
+                Annotation annotation = this.annotation;
+                String defaultValue = this.defaultValue;
+                String[] values = this.values;
+                int index = this.index;
+                Method method = (Method) obj;
+                String name = method.getName();
+                try {
+                    // Failed invokes, non-String results and a null value (which throws on
+                    // length()) are all swallowed, so the slot is left unchanged.
+                    Object result = method.invoke(annotation);
+                    if ("name".equals(name)) {
+                        String val = (String) result;
+                        if (val.length() != 0 && !val.equals(defaultValue)) {
+                            values[index] = val;
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            default:
+                Annotation annotation2 = this.annotation;
+                String defaultValue2 = this.defaultValue;
+                String[] values2 = this.values;
+                int index2 = this.index;
+                Method method2 = (Method) obj;
+                String name2 = method2.getName();
+                try {
+                    Object result2 = method2.invoke(annotation2);
+                    if ("value".equals(name2)) {
+                        String val2 = (String) result2;
+                        if (val2.length() != 0 && !val2.equals(defaultValue2)) {
+                            values2[index2] = val2;
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+        }
+    }
+}

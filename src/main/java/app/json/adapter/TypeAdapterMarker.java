@@ -1,0 +1,7 @@
+package app.json.adapter;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behaviour.
+ */
+public interface TypeAdapterMarker {
+}

@@ -1,0 +1,65 @@
+package app.lifecycle;
+
+import Thread.WorkHolder;
+
+import android.app.job.JobParameters;
+import android.app.job.JobWorkItem;
+import android.os.AsyncTask;
+
+import androidx.core.app.JobIntentService;
+
+public final class WorkDequeueTask extends AsyncTask {
+	public final JobIntentService service;
+
+	public WorkDequeueTask(JobIntentService service) {
+		this.service = service;
+	}
+
+	@Override
+	public final Object doInBackground(Object[] args) {
+		Void[] params = (Void[]) args;
+		// Dequeues and completes work until dequeue returns null or onStopJob has cleared params.
+		for (;;) {
+			WorkEngine engine = service.enum__3;
+			WorkHolder work = null;
+			JobWorkItem item = null;
+			// params is read under lock because onStopJob nulls it on another thread.
+			synchronized (engine.lock) {
+				JobParameters jobParams = engine.params;
+				if (jobParams != null) {
+					item = jobParams.dequeueWork();
+				}
+			}
+			if (item != null) {
+				// The service class loader is set on the intent before its extras are read.
+				item.getIntent().setExtrasClassLoader(engine.service.getClassLoader());
+				work = new WorkHolder(2, engine, item, false);
+			}
+			if (work == null) {
+				break;
+			}
+			((JobWorkItem) work.item).getIntent();
+			service.assert__3();
+			WorkEngine owner = (WorkEngine) work.owner;
+			synchronized (owner.lock) {
+				JobParameters jobParams = owner.params;
+				// completeWork is skipped if the job was stopped in the meantime.
+				if (jobParams != null) {
+					jobParams.completeWork((JobWorkItem) work.item);
+				}
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public final void onCancelled(Object value) {
+		Void result = (Void) value;
+	}
+
+	@Override
+	public final void onPostExecute(Object value) {
+		Void result = (Void) value;
+	}
+
+}

@@ -1,0 +1,31 @@
+package app.log;
+
+import app.hooks.HookCompanion;
+import runtime.StringHelpers;
+
+import android.util.Log;
+
+/**
+ * Logs to the Android log; the three lowest levels are dropped.
+ */
+public final class KoinLogger extends HookCompanion {
+
+    public KoinLogger(int n) {
+        super(n);
+    }
+
+    @Override
+    public final void log(int n, String string) {
+        String string2 = "[Koin]";
+        // Ordinals 0, 1 and 2 are dropped; every other ordinal goes to the error log under the
+        // "[Koin]" tag.
+        int ordinal = StringHelpers.decrementChecked(n);
+        if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+            if (ordinal != 3) {
+                Log.e(string2, string);
+                return;
+            }
+            Log.e(string2, string);
+        }
+    }
+}

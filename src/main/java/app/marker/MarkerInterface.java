@@ -1,0 +1,6 @@
+package app.marker;
+
+/**
+ * Declares no methods, so any class can implement it without extra code.
+ */
+public interface MarkerInterface {}

@@ -1,0 +1,13 @@
+package app.provider2;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Implementations expose child providers and resolve a value against an Android Context.
+ */
+public interface ContextProvider {
+    List getChildren();
+    Object resolve(Context context);
+}

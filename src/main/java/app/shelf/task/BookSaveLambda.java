@@ -1,0 +1,79 @@
+package app.shelf.task;
+
+import app.coroutine.ArityLambda;
+
+import function.Invoker;
+
+import book.remote.BookApi;
+import book.remote.ModelRequestMarker;
+
+import cn.melberia.qdds.model.Book;
+import cn.melberia.qdds.model.SaResult;
+
+import unit.UnitValue;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import StringTable.StringDecoder;
+
+import result.ResultKt;
+
+/**
+ * Coroutine body that sends the captured book through the api received as its first argument.
+ * Completes with unit.
+ */
+public final class BookSaveLambda extends ArityLambda implements Invoker {
+    public int label;
+    public Object api;
+    public final Book book;
+
+    public BookSaveLambda(final Book book, Continuation completion) {
+        super(2, completion);
+        this.book = book;
+    }
+
+    @Override
+    public final Continuation create(Object api, Continuation completion) {
+        BookSaveLambda lambda = new BookSaveLambda(book, completion);
+        lambda.api = api;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((BookSaveLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object value = $result;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ModelRequestMarker api = (ModelRequestMarker) this.api;
+        int state = this.label;
+
+        switch (state) {
+            case 0 -> {
+                ResultKt.throwOnFailure(value);
+                // The field is cleared before suspending so the continuation keeps no reference to
+                // the api. The call uses the local copy.
+                this.api = null;
+                // If the call suspends, resumption enters case 1 with the response in $result.
+                this.label = 1;
+                value = ((BookApi) api).fetchBook(book, this);
+                if (value == suspended) {
+                    return suspended;
+                }
+            }
+            case 1 -> {
+                ResultKt.throwOnFailure(value);
+            }
+            default -> throw new IllegalStateException(StringDecoder.decode(-117189019063198L));
+        }
+
+        // A response of any other type throws ClassCastException here.
+        SaResult result = (SaResult) value;
+        return UnitValue.INSTANCE;
+    }
+}

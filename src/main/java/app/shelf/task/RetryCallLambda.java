@@ -1,0 +1,80 @@
+package app.shelf.task;
+
+import app.coroutine.ArityLambda;
+
+import function.Invoker;
+
+import book.remote.ModelRequestMarker;
+
+import unit.UnitValue;
+
+import scope.HookCompanion;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import StringTable.StringDecoder;
+
+import result.ResultKt;
+
+/**
+ * Coroutine body taking two arguments: it runs the wrapped block with the holder's service and
+ * returns unit once the block completes.
+ */
+public final class RetryCallLambda extends ArityLambda implements Invoker {
+    public int label;
+    public final ArityLambda block;
+    public final CoroutineHolder holder;
+
+    public RetryCallLambda(
+        final Invoker block,
+        final CoroutineHolder holder,
+        Continuation completion
+    ) {
+        super(2, completion);
+        this.block = (ArityLambda) block;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RetryCallLambda((Invoker) block, holder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // The first argument is cast to HookCompanion but not otherwise used. A fresh instance is
+        // created per call, so label always starts at 0.
+        return ((RetryCallLambda) this.create((HookCompanion) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    // 状态 0 为首次执行，状态 1 为挂起后恢复
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object value = $result;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+
+        switch (state) {
+            case 0 -> {
+                ResultKt.throwOnFailure(value);
+                ModelRequestMarker service = this.holder.service;
+                // label is set before the call so that a resumption re-enters at case 1, with the
+                // block's result passed in as $result.
+                this.label = 1;
+                value = ((Invoker) block).invoke(service, this);
+                if (value == suspended) {
+                    return suspended;
+                }
+            }
+            case 1 -> {
+                ResultKt.throwOnFailure(value);
+            }
+            // Any other label means the body is being resumed after it has already finished.
+            default -> throw new IllegalStateException(StringDecoder.decode(-118133911868318L));
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.shelf.task;
+
+import app.coroutine.ArityLambda;
+
+import function.Invoker;
+
+import book.remote.BookApi;
+import book.remote.ModelRequestMarker;
+
+import cn.melberia.qdds.model.SaResult;
+import cn.melberia.qdds.model.Shelf;
+
+import app.hook2.HookLogger;
+import app.hook2.HookSettings;
+
+import java.util.ArrayList;
+
+import text.StringSearch;
+
+import unit.UnitValue;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import StringTable.StringDecoder;
+
+import result.ResultKt;
+
+/**
+ * Coroutine body that adds the captured books to the current user's shelf. When setting 11 is on,
+ * it logs the server message.
+ */
+public final class ShelfAddLambda extends ArityLambda implements Invoker {
+    public final ArrayList books;
+    public int label;
+    public Object api;
+
+    public ShelfAddLambda(final ArrayList books, Continuation completion) {
+        super(2, completion);
+        this.books = books;
+    }
+
+    @Override
+    public final Continuation create(Object api, Continuation completion) {
+        ShelfAddLambda lambda = new ShelfAddLambda(books, completion);
+        lambda.api = api;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((ShelfAddLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object value = $result;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ModelRequestMarker api = (ModelRequestMarker) this.api;
+        int state = this.label;
+
+        switch (state) {
+            case 0 -> {
+                ResultKt.throwOnFailure(value);
+                // The user id is read before suspending, so the request uses the id current at
+                // call time.
+                int userId = HookSettings.currentUserId();
+                // The Shelf is built from the books list on each run, just before the request.
+                Shelf shelf = new Shelf(books);
+                this.api = null;
+                this.label = 1;
+                // If this suspends, resumption enters case 1 with the response in $result.
+                value = ((BookApi) api).addToShelf(userId, shelf, this);
+                if (value == suspended) {
+                    return suspended;
+                }
+            }
+            case 1 -> {
+                ResultKt.throwOnFailure(value);
+            }
+            default -> throw new IllegalStateException(StringDecoder.decode(-116982860632990L));
+        }
+
+        // The store must hold a Boolean under keys[11]. A null value throws on unboxing.
+        SaResult result = (SaResult) value;
+        // 根据设置决定是否输出结果
+        if (!(Boolean) HookSettings.store.get(
+            HookSettings.keys[11])) {
+            return UnitValue.INSTANCE;
+        } else {
+            // A non-200 code still counts as success when data is non-null. In that case the raw
+            // message is logged.
+            boolean success = result.code == 200 || result.data != null;
+            String msg = result.message;
+            if (success) {
+                HookLogger.log(msg);
+            } else {
+                String text = msg;
+                if (StringSearch.isBlank(msg)) {
+                    // A blank failure message is swapped for a fixed fallback text.
+                    text = StringDecoder.decode(-116952795861918L);
+                }
+
+                HookLogger.log(text);
+            }
+
+            return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.shelf.task;
+
+import app.coroutine.ArityLambda;
+
+import function.Invoker;
+
+import book.remote.BookApi;
+import book.remote.ModelRequestMarker;
+
+import cn.melberia.qdds.model.SaResult;
+
+import app.hook2.HookLogger;
+import app.hook2.HookSettings;
+
+import java.util.ArrayList;
+
+import text.StringSearch;
+
+import unit.UnitValue;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import StringTable.StringDecoder;
+
+import result.ResultKt;
+
+/**
+ * Coroutine body that sends the shelf list for the current user. When setting 11 is on, it logs
+ * the server message.
+ */
+public final class ShelfListLambda extends ArityLambda implements Invoker {
+    public int label;
+    public final ArrayList shelfList;
+    public Object api;
+
+    public ShelfListLambda(final ArrayList shelfList, Continuation completion) {
+        super(2, completion);
+        this.shelfList = shelfList;
+    }
+
+    @Override
+    public final Continuation create(Object api, Continuation completion) {
+        ShelfListLambda lambda = new ShelfListLambda(shelfList, completion);
+        lambda.api = api;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((ShelfListLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object value = $result;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ModelRequestMarker api = (ModelRequestMarker) this.api;
+        int state = this.label;
+
+        switch (state) {
+            case 0 -> {
+                ResultKt.throwOnFailure(value);
+                // The user id is read once, before suspending, so the request carries the id
+                // current at call time.
+                int userId = HookSettings.currentUserId();
+                this.api = null;
+                this.label = 1;
+                // If this suspends, resumption enters case 1 with the response in $result.
+                value = ((BookApi) api).updateShelf(userId, shelfList, this);
+                if (value == suspended) {
+                    return suspended;
+                }
+            }
+            case 1 -> {
+                ResultKt.throwOnFailure(value);
+            }
+            default -> throw new IllegalStateException(StringDecoder.decode(-117433832199070L));
+        }
+
+        // The store must hold a Boolean under keys[11]. A null value throws when it is unboxed.
+        SaResult result = (SaResult) value;
+        // 根据设置决定是否输出结果
+        if (!(Boolean) HookSettings.store.get(
+            HookSettings.keys[11])
+        ) {
+            return UnitValue.INSTANCE;
+        } else {
+            // Either code 200 or any non-null data counts as success. A success message is logged
+            // as is, even when blank.
+            boolean success = result.code == 200 || result.data != null;
+            String msg = result.message;
+            if (success)
+                HookLogger.log(msg);
+            else {
+                String text = msg;
+                // Only on failure is a blank message replaced with a fixed fallback text.
+                if (StringSearch.isBlank(msg)) {
+                    text = StringDecoder.decode(-117395177493406L);
+                }
+
+                HookLogger.log(text);
+            }
+
+            return UnitValue.INSTANCE;
+        }
+    }
+}

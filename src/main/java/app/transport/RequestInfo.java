@@ -1,0 +1,22 @@
+package app.transport;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Bundles one request's headers, URL and method; the header map is stored by reference, not
+ * copied.
+ */
+public final class RequestInfo {
+    public final Map headers;
+
+    public final String url;
+
+    public final String method;
+
+    public RequestInfo(LinkedHashMap uniqueSyncTimeHeaders, String requestURLKey, String requestMethodKey) {
+        this.headers = uniqueSyncTimeHeaders;
+        this.url = requestURLKey;
+        this.method = requestMethodKey;
+    }
+}

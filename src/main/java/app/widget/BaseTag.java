@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Abstract with no members; subclasses supply all state and behaviour.
+ */
+public abstract class BaseTag {
+}

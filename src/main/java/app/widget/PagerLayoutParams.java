@@ -1,0 +1,24 @@
+package app.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+public final class PagerLayoutParams extends ViewGroup.LayoutParams {
+    public boolean expanded;
+    public int spanIndex;
+
+    /**
+     * expanded starts false and spanIndex starts at 0 in both constructors.
+     */
+    public PagerLayoutParams(int i, int i2) {
+        super(i, i2);
+    }
+
+    /**
+     * Width and height are read from the layout XML attributes.
+     */
+    public PagerLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}

@@ -1,0 +1,7 @@
+package app.wire;
+
+/**
+ * An empty marker held as Message.Companion; it has no members.
+ */
+public final class BreakCompanion {
+}

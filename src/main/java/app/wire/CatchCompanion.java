@@ -1,0 +1,7 @@
+package app.wire;
+
+/**
+ * An empty marker held as Field.Companion; it has no members.
+ */
+public final class CatchCompanion {
+}

@@ -1,0 +1,7 @@
+package app.wire;
+
+/**
+ * An empty marker held as FieldList.Companion; it has no members.
+ */
+public final class ConstCompanion {
+}

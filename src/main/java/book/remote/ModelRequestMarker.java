@@ -1,0 +1,7 @@
+package book.remote;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ModelRequestMarker {
+}

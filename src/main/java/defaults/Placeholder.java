@@ -1,0 +1,7 @@
+package defaults;
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package drawable.inset;
+
+/**
+ * Empty marker interface; it declares no members for implementers to provide.
+ */
+public interface InsetMarker {
+}

@@ -1,0 +1,7 @@
+package extras;
+
+/**
+ * Declares no members; it is an empty final class.
+ */
+public final class ExtrasMarker {
+}

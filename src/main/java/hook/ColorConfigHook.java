@@ -1,0 +1,93 @@
+package hook;
+
+import HookSupport.ErrorLogger;
+
+import cn.melberia.qdds.model.ConfigColorsModel;
+
+import de.robv.android.xposed.XC_MethodHook;
+
+import text.StringSearch;
+
+import kotlin.reflect.KProperty;
+
+import app.hook2.OptionDelegate;
+import app.hook2.HookOptions;
+
+import json.JsonUtils;
+
+import StringTable.StringDecoder;
+
+/**
+ * After-hook that applies stored color settings to the hooked method's result; kind selects one of
+ * two storage behaviours.
+ */
+public final class ColorConfigHook extends XC_MethodHook {
+    public final int kind;
+    public final ColorHook activity;
+
+    /**
+     * The class argument is ignored; this constructor only selects kind 1.
+     */
+    public ColorConfigHook(Class c, ColorHook activity) {
+        this.kind = 1;
+        this.activity = activity;
+    }
+
+    @Override // de.robv.android.xposed.XC_MethodHook
+    public final void afterHookedMethod(XC_MethodHook.MethodHookParam param) {
+        switch (this.kind) {
+            case 0:
+                try {
+                    HookOptions.INSTANCE.getClass();
+                    OptionDelegate originalColors = HookOptions.originalColors;
+                    KProperty[] properties = HookOptions.properties;
+                    // keep the first colors seen as the original ones
+                    if (StringSearch.isBlank((String) originalColors.loadValue(properties[23]))) {
+                        originalColors.storeValue(JsonUtils.toJson(param.getResult()), properties[23]);
+                    }
+                    // With custom colors off, the saved original colors are applied instead.
+                    String str = ((Boolean) HookOptions.useCustomColors.loadValue(properties[21])).booleanValue() ? (String) HookOptions.customColors.loadValue(properties[22]) : (String) originalColors.loadValue(properties[23]);
+                    // A blank setting counts as absent, so the result is left unchanged.
+                    if (StringSearch.isBlank(str)) {
+                        str = null;
+                    }
+                    if (str != null) {
+                        ColorHook.applyColors(this.activity, param.getResult(), (ConfigColorsModel) JsonUtils.fromJson(ConfigColorsModel.class, str));
+                        return;
+                    }
+                    return;
+                } catch (Throwable th) {
+                    ErrorLogger.logError(new StringBuilder().append(StringDecoder.decode(-1929276707742L)), param.method, th);
+                    return;
+                }
+            default:
+                try {
+                    HookOptions.INSTANCE.getClass();
+                    OptionDelegate customColors = HookOptions.customColors;
+                    KProperty[] properties2 = HookOptions.properties;
+                    // Kind 1 has no toggle: it applies custom colors when they are set, and
+                    // otherwise stores this result as the custom colors.
+                    String str2 = (String) customColors.loadValue(properties2[22]);
+                    if (StringSearch.isBlank(str2)) {
+                        str2 = null;
+                    }
+                    if (str2 != null) {
+                        ColorHook.applyColors(this.activity, param.getResult(), (ConfigColorsModel) JsonUtils.fromJson(ConfigColorsModel.class, str2));
+                        return;
+                    } else {
+                        // Later calls then find this value and apply it.
+                        customColors.storeValue(JsonUtils.toJson(param.getResult()), properties2[22]);
+                        return;
+                    }
+                } catch (Throwable th2) {
+                    ErrorLogger.logError(new StringBuilder().append(StringDecoder.decode(-1164772529054L)), param.method, th2);
+                    return;
+                }
+        }
+    }
+
+    public ColorConfigHook(ColorHook activity) {
+        this.kind = 0;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,124 @@
+package hook;
+
+import function.ActionFunction;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.widget.Toast;
+
+import cn.melberia.qdds.util.CustomEditText;
+
+import log.Logger2;
+
+import text.StringSearch;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+
+import javax.SetupAction;
+
+import app.hook2.DialogBuilder;
+import app.hook2.DialogHelper;
+import app.hook2.FileCacheManager;
+import app.hook2.SaveFileTask;
+import app.hook2.SaveImagesTask;
+import app.hook2.ToastHelper;
+
+import unit.UnitValue;
+
+import util.CoroutineRunner;
+
+import StringTable.StringDecoder;
+
+/**
+ * One action for three steps, selected by constructor: kind 0 builds the export dialog, kind 1
+ * starts saving the map's images, and kind 2 saves a file under the typed name.
+ */
+public final class ExportDialogAction implements ActionFunction {
+    public final int kind;
+    public final Context context;
+    public final Object payload;
+    public final Serializable extra;
+
+    /**
+     * Takes the same values as the kind 0 constructor in a different order; the order alone
+     * selects kind 1.
+     */
+    public ExportDialogAction(Context context, String str, LinkedHashMap linkedHashMap) {
+        this.kind = 1;
+        this.context = context;
+        this.payload = str;
+        this.extra = linkedHashMap;
+    }
+
+    /**
+     * Kind 2 holds the name field in payload and the file to save in extra.
+     */
+    public ExportDialogAction(CustomEditText customEditText, Context context, File file) {
+        this.kind = 2;
+        this.payload = customEditText;
+        this.context = context;
+        this.extra = file;
+    }
+
+    public ExportDialogAction(String str, LinkedHashMap linkedHashMap, Context context) {
+        this.kind = 0;
+        this.payload = str;
+        this.extra = linkedHashMap;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                LinkedHashMap map = (LinkedHashMap) this.extra;
+                Context context = this.context;
+                String name = (String) this.payload;
+                DialogBuilder builder = (DialogBuilder) arg;
+                builder.setTitle(StringDecoder.decode(-26127122453406L));
+                // The message shows the name, the number of entries, and the public Pictures path
+                // joined with the name.
+                builder.setMessage(StringDecoder.decode(-26161482191774L) + name + StringDecoder.decode(-26182957028254L) + map.size() + StringDecoder.decode(-26213021799326L) + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + StringDecoder.decode(-26251676504990L) + name);
+                // Confirm passes the same name and map to a kind 1 action, so the images saved
+                // match the dialog's message.
+                DialogHelper.setConfirmAction(builder, new ExportDialogAction(context, name, map));
+                builder.addButton(StringDecoder.decode(-26298921145246L), new SetupAction(18));
+                builder.prepare();
+                builder.show();
+                break;
+            case 1:
+                String name2 = (String) this.payload;
+                LinkedHashMap linkedHashMap = (LinkedHashMap) this.extra;
+                DialogInterface dialogInterface = (DialogInterface) arg;
+                FileCacheManager.INSTANCE.getClass();
+                // Saving runs as a coroutine; the dialog closes right away, not when saving
+                // finishes.
+                CoroutineRunner.launch(new SaveImagesTask(linkedHashMap, this.context, name2, null));
+                dialogInterface.dismiss();
+                break;
+            default:
+                CustomEditText customEditText = (CustomEditText) this.payload;
+                DialogInterface dialogInterface2 = (DialogInterface) arg;
+                File file = (File) this.extra;
+                String fileName = customEditText.getEditText().getText() + StringDecoder.decode(-53254135894942L);
+                if (StringSearch.isBlank(fileName)) {
+                    String message = StringDecoder.decode(-53275610731422L);
+                    Context context2 = this.context;
+                    Logger2 logger = ToastHelper.logger;
+                    // When the name is blank, a short toast is shown and the dialog stays open.
+                    Toast.makeText(context2, message, 0).show();
+                    break;
+                } else {
+                    FileCacheManager.INSTANCE.getClass();
+                    CoroutineRunner.launch(new SaveFileTask(this.context, fileName, file, null));
+                    dialogInterface2.dismiss();
+                    break;
+                }
+        }
+        // Every kind returns the unit value, so callers get no result.
+        return UnitValue.INSTANCE;
+    }
+}

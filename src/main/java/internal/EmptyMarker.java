@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyMarker {
+}

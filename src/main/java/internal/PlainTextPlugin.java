@@ -1,0 +1,19 @@
+package internal;
+
+import Boolean.AcceptEncodingFunction;
+import logging.PluginLogger;
+import logging.PluginLoggers;
+import plugins.PluginDefinition;
+
+public abstract class PlainTextPlugin {
+    public static final PluginLogger httpPlainText = PluginLoggers.create("io.ktor.client.plugins.HttpPlainText");
+    public static final PluginDefinition httpPlainText$delegate;
+
+    static {
+        // Built once at class load: SynchronizedFactory and AcceptEncodingFunction(22) are
+        // registered under the name HttpPlainText.
+        SynchronizedFactory plugin = SynchronizedFactory.INSTANCE;
+        AcceptEncodingFunction handles = new AcceptEncodingFunction(22);
+        httpPlainText$delegate = new PluginDefinition("HttpPlainText", plugin, handles);
+    }
+}

@@ -1,0 +1,17 @@
+package internal
+
+import functional.Producer
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to CharsetConfig's no-arg constructor; each invoke returns a new instance.
+ */
+object SynchronizedFactory : FunctionReferenceImpl(
+    0,
+    CharsetConfig::class.java,
+    "<init>",
+    "<init>()V",
+    0,
+), Producer {
+    override fun invoke(): Any = CharsetConfig()
+}

@@ -1,0 +1,5 @@
+package javax;
+
+// Marker for classes that supply an HTTP client engine.
+public interface HttpEngineProvider {
+}

@@ -1,0 +1,7 @@
+package length;
+
+/**
+ * Empty marker interface; it declares no methods or constants.
+ */
+public interface Marker {
+}

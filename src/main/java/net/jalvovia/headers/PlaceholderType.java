@@ -1,0 +1,3 @@
+package net.jalvovia.headers;
+
+public final class PlaceholderType {}

@@ -1,0 +1,22 @@
+package runtime;
+
+/**
+ * Snapshot record holding one double; create copies the current value.
+ */
+public final class DoubleStateRecord extends snapshots.StateRecord {
+    public double value;
+
+    public DoubleStateRecord(double d) {
+        this.value = d;
+    }
+
+    @Override
+    public final void assign(snapshots.StateRecord stateRecord) {
+        this.value = ((DoubleStateRecord) stateRecord).value;
+    }
+
+    @Override
+    public final snapshots.StateRecord create() {
+        return new DoubleStateRecord(this.value);
+    }
+}

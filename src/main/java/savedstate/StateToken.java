@@ -1,0 +1,7 @@
+package savedstate;
+
+/**
+ * Final class with no members; instances carry nothing but their identity.
+ */
+public final class StateToken {
+}

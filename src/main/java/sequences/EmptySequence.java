@@ -1,0 +1,21 @@
+package sequences;
+
+import java.util.Iterator;
+
+import app.collections.EmptyIterator;
+
+public final class EmptySequence implements Sequence, DroppableSequence {
+
+    public static final EmptySequence INSTANCE = new EmptySequence();
+
+    @Override
+    public final Sequence drop(int n) {
+        return (Sequence) INSTANCE;
+    }
+
+
+    @Override
+    public Iterator iterator() {
+        return (Iterator) EmptyIterator.INSTANCE;
+    }
+}

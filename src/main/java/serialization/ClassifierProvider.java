@@ -1,0 +1,36 @@
+package serialization;
+
+import java.util.List;
+
+import a0.assert__2;
+
+import kotlin.reflect.KType;
+
+public final class ClassifierProvider implements assert__2 {
+
+    public final int kind;
+    public final List arguments;
+
+    public ClassifierProvider(List arguments, int kind) {
+        this.kind = kind;
+        this.arguments = arguments;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Every kind returns the classifier of the first argument, so an empty list throws
+        // IndexOutOfBoundsException.
+        switch (this.kind) {
+
+            case 0:
+                return ((KType) this.arguments.get(0)).getClassifier();
+
+            default:
+                return ((KType) this.arguments.get(0)).getClassifier();
+
+        }
+
+    }
+
+}

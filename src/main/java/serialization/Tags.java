@@ -1,0 +1,64 @@
+package serialization;
+
+import Thread.CodedEntry;
+
+import serialinternal.Features;
+
+public abstract class Tags {
+
+    /**
+     * These four constants are set once when the class loads. Features.enabled is read only then,
+     * so later changes to it do not affect them.
+     */
+    public static final CodedEntry ordinaryBase;
+    public static final CodedEntry ordinaryShifted;
+    public static final CodedEntry dataBase;
+    public static final CodedEntry dataShifted;
+
+    static {
+
+        // Ordinary entries get 24 when Features.enabled is set, otherwise 26.
+        javax.continue__2 ordinaryBaseSource = new javax.continue__2(22);
+        CodedEntry ordinaryBaseEntry;
+        if (Features.enabled) {
+            ordinaryBaseEntry = new CodedEntry(ordinaryBaseSource, 24);
+        } else {
+            ordinaryBaseEntry = new CodedEntry(ordinaryBaseSource, 26);
+        }
+
+        ordinaryBase = ordinaryBaseEntry;
+        // Each shifted entry uses the source number after its base, for example 23 after 22.
+        javax.continue__2 ordinaryShiftedSource = new javax.continue__2(23);
+        CodedEntry ordinaryShiftedEntry;
+        if (Features.enabled) {
+            ordinaryShiftedEntry = new CodedEntry(ordinaryShiftedSource, 24);
+        } else {
+            ordinaryShiftedEntry = new CodedEntry(ordinaryShiftedSource, 26);
+        }
+
+        ordinaryShifted = ordinaryShiftedEntry;
+
+        // Data entries use a different source type and get 25 or 27 instead of 24 or 26.
+        hey_you.CodeSource dataBaseSource = new hey_you.CodeSource(13);
+        CodedEntry dataBaseEntry;
+        if (Features.enabled) {
+            dataBaseEntry = new CodedEntry(dataBaseSource, 25);
+        } else {
+            dataBaseEntry = new CodedEntry(dataBaseSource, 27);
+        }
+
+        dataBase = dataBaseEntry;
+
+        hey_you.CodeSource dataShiftedSource = new hey_you.CodeSource(14);
+        CodedEntry dataShiftedEntry;
+        if (Features.enabled) {
+            dataShiftedEntry = new CodedEntry(dataShiftedSource, 25);
+        } else {
+            dataShiftedEntry = new CodedEntry(dataShiftedSource, 27);
+        }
+
+        dataShifted = dataShiftedEntry;
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package stop_it
+
+import app.io.PreferenceItem
+import conversion.Session
+import pipeline.Stage
+import typeinfo.Descriptor
+import java.nio.charset.Charset
+
+class DualStageStep(
+    val delegate: Stage,
+    val charset: Charset,
+    val descriptor: Descriptor,
+    val handler: PreferenceItem?,
+    val stage: Int
+) : Stage {
+
+    override suspend fun process(o: Any?) {
+        // Stage 0 expects a Session and any other stage a SerialWriter; the wrong input type
+        // throws ClassCastException.
+        when (stage) {
+            0 -> {
+                val o2 = o as Session
+                val written = o2.write(charset, descriptor, handler)
+                delegate.process(written)
+            }
+
+            else -> {
+                val o3 = o as SerialWriter
+                val written2 = o3.write(charset, descriptor, handler)
+                delegate.process(written2)
+            }
+        }
+    }
+}

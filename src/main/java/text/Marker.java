@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Empty type with no fields or methods, so instances carry no state.
+ */
+public final class Marker {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Abstract type with no members, so subclasses supply all state and behavior.
+ */
+public abstract class TextNode {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Empty holder; TextRange exposes an instance as its Companion field.
+ */
+public final class TextRangeCompanion {
+}

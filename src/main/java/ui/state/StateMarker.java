@@ -1,0 +1,7 @@
+package ui.state;
+
+/**
+ * Marker interface with no members; implementing it adds only the type.
+ */
+public interface StateMarker {
+}
