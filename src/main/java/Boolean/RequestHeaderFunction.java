@@ -32,7 +32,7 @@ import net.jalvovia.headers.SearchMatch;
 
 import Context.HttpEngine;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 /**
  * The class id chooses the behaviour. f$0 and f$1 are the values captured at construction and are

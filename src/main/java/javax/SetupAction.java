@@ -53,7 +53,7 @@ import service.HookMarker;
 
 import app.shelf.task.CoroutineHolder;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 import tasks.NoMatch;
 import tasks.TaskHolder;

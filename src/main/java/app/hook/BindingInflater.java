@@ -14,7 +14,7 @@ import cn.melberia.qdds.R;
 import cn.melberia.qdds.databinding.CustomShelfDialogBinding;
 import cn.melberia.qdds.databinding.DialogArgbColorChooseBinding;
 import functions.Function0;
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 import views.ViewLookup;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 /**
  * Kind 0 resets an EditText to a decoded string. Every other kind switches a MaterialDatePicker

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 import text.StringSearch;
 
 /**

@@ -63,7 +63,7 @@ import app.collections.ListMapper;
 
 import app.prefs.PrefList;
 
-import app.strings.StringDecoder;
+import StringTable.StringDecoder;
 
 import app.text.TextCharsets;
 

@@ -26,7 +26,7 @@ import net.jalvovia.headers.UrlHelper;
 import stop_reversing.EmptyState;
 import stop_reversing.LoadingState;
 
-import text.StringDecoder;
+import StringTable.StringDecoder;
 
 /**
  * Prepares an HttpEngine request. Kind 0 sends a ReadingRecord list and any other kind sends a

@@ -13,7 +13,7 @@ import net.jalvovia.headers.ConfigCompanion;
 import net.jalvovia.headers.HeaderCodec;
 import net.jalvovia.headers.UrlHelper;
 
-import text.StringDecoder;
+import StringTable.StringDecoder;
 
 /**
  * Prepares a request that sends key and value as params to a URL ending in the encoded id.

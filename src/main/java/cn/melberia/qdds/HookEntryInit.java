@@ -19,11 +19,9 @@ import util.ResultUtils;
 
 import res.ModuleResources;
 
-import result.Failure;
-import result.ResultExceptionHelper;
-import result.HookStatus;
-
-import lang.StringHelper;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class HookEntryInit implements IXposedHookZygoteInit, IXposedHookLoadPackage, IXposedHookInitPackageResources {
@@ -37,7 +35,7 @@ public final class HookEntryInit implements IXposedHookZygoteInit, IXposedHookLo
         if (resparam != null) {
             // Only this package bootstraps first. The load call below still runs for every
             // package, with the resources parameter and no load parameter.
-            if (StringHelper.areEqual(resparam.packageName, "cn.example.qdds")) {
+            if (Intrinsics.areEqual(resparam.packageName, "cn.example.qdds")) {
                 HookBootstrap.bootstrap(null, true, 1);
             }
             HookBootstrap.load(false, null, resparam, 3);
@@ -53,7 +51,7 @@ public final class HookEntryInit implements IXposedHookZygoteInit, IXposedHookLo
         if (loadPackageParam != null) {
             // As with resources, only this package bootstraps, here with its class loader. Load
             // then runs for any package.
-            if (StringHelper.areEqual(loadPackageParam.packageName, "cn.example.qdds")) {
+            if (Intrinsics.areEqual(loadPackageParam.packageName, "cn.example.qdds")) {
                 HookBootstrap.bootstrap(loadPackageParam.classLoader, false, 2);
             }
             HookBootstrap.load(false, loadPackageParam, null, 5);
@@ -79,11 +77,12 @@ public final class HookEntryInit implements IXposedHookZygoteInit, IXposedHookLo
                 }
                 // A failed load yields null instead of a cast error.
                 ModuleResources moduleResources = (ModuleResources) (resourcesResult instanceof Failure ? null : resourcesResult);
-                bindResult = HookStatus.INSTANCE;
+                ModuleInfo.moduleResources = moduleResources;
+                bindResult = Unit.INSTANCE;
             } catch (Throwable e) {
                 bindResult = ResultUtils.createFailure(e);
             }
-            Throwable error = ResultExceptionHelper.exceptionOrNull(bindResult);
+            Throwable error = bindResult instanceof Failure ? ((Failure) bindResult).exception : null;
             if (error != null) {
                 ResultUtils.logError("YukiHookAPI bind initZygote failed", error, 1);
             }

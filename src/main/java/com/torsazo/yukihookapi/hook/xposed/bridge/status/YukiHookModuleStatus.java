@@ -2,7 +2,7 @@ package com.torsazo.yukihookapi.hook.xposed.bridge.status;
 
 import androidx.annotation.Keep;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class YukiHookModuleStatus {
 
@@ -36,7 +36,7 @@ public final class YukiHookModuleStatus {
      * passes through unchanged.
      */
     public final String getBridgeTag() {
-        return StringUtils.trim(StringUtils.remove(StringUtils.remove(_____2(), "Bridge"), "-")).toString();
+        return StringsKt.trim(StringsKt.replace(StringsKt.replace(_____2(), "Bridge", "", false), "-", "", false)).toString();
     }
 
     public final int getCode() {

@@ -1,0 +1,78 @@
+package example;
+
+import android.app.Application;
+import android.app.Activity;
+
+import java.io.InputStream;
+import java.lang.reflect.Member;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipFile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.melberia.qdds.HookEntry;
+import de.robv.android.xposed.IXposedHookInitPackageResources;
+import de.robv.android.xposed.IXposedHookLoadPackage;
+import de.robv.android.xposed.IXposedHookZygoteInit;
+import de.robv.android.xposed.XposedBridge;
+import de.robv.android.xposed.callbacks.XC_InitPackageResources;
+import de.robv.android.xposed.callbacks.XC_LoadPackage;
+import host.reader.ReaderActivity;
+import host.reader.ReaderApp;
+import module.ModuleInfo;
+
+/**
+ * The start command: does the Xposed framework's part for the module built here (target/resources.ap_ stands for
+ * its APK), then starts the reader stand-in so the module's hooks run, and prints each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleExample {
+    private static final String MODULE_APK = "target/resources.ap_";
+    private static final String MODULE_PACKAGE = "cn.example.qdds";
+
+    @Test
+    public void run() throws Throwable {
+        String entryClass;
+        try (ZipFile apk = new ZipFile(MODULE_APK); InputStream in = apk.getInputStream(apk.getEntry("assets/xposed_init"))) {
+            entryClass = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        }
+        System.out.println("assets/xposed_init names " + entryClass);
+        Object module = Class.forName(entryClass).getDeclaredConstructor().newInstance();
+
+        IXposedHookZygoteInit.StartupParam startup = new IXposedHookZygoteInit.StartupParam();
+        startup.modulePath = MODULE_APK;
+        ((IXposedHookZygoteInit) module).initZygote(startup);
+        System.out.println("initZygote: module path " + ModuleInfo.modulePath + ", own resources "
+                + (ModuleInfo.moduleResources != null ? "opened" : "not opened"));
+
+        for (String pkg : new String[] {MODULE_PACKAGE, ReaderApp.PACKAGE}) {
+            XC_InitPackageResources.InitPackageResourcesParam res = new XC_InitPackageResources.InitPackageResourcesParam();
+            res.packageName = pkg;
+            ((IXposedHookInitPackageResources) module).handleInitPackageResources(res);
+            XC_LoadPackage.LoadPackageParam load = new XC_LoadPackage.LoadPackageParam();
+            load.packageName = pkg;
+            load.classLoader = ReaderApp.class.getClassLoader();
+            ((IXposedHookLoadPackage) module).handleLoadPackage(load);
+            System.out.println("loaded into " + pkg + ": late-init hook " + describe(HookEntry.lateInitHook));
+        }
+
+        Member onCreate = Application.class.getDeclaredMethod("onCreate");
+        System.out.println("hooks on " + onCreate + ": " + XposedBridge.hooksOf(onCreate));
+        Application app = RuntimeEnvironment.getApplication();
+        XposedBridge.invokeHooked(onCreate, app);
+        System.out.println("reader application started: late init ran, hooks left on onCreate: "
+                + XposedBridge.hooksOf(onCreate).size());
+
+        Activity activity = Robolectric.buildActivity(ReaderActivity.class).setup().get();
+        Activity top = HookEntry.topActivity == null ? null : HookEntry.topActivity.get();
+        System.out.println("reader activity resumed: top activity is " + top + (top == activity ? " (the reader's)" : ""));
+    }
+
+    private static String describe(Object hook) {
+        return hook == null ? "not installed" : "installed on " + ((de.robv.android.xposed.XC_MethodHook.Unhook) hook).getHookedMethod();
+    }
+}

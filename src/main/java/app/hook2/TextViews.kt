@@ -1,0 +1,6 @@
+package app.hook2
+
+import android.widget.TextView
+
+/** The text the view shows, as a String. */
+fun TextView.textString(): String = text.toString()

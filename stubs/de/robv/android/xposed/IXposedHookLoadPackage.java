@@ -1,0 +1,8 @@
+// Stand-in for the Xposed framework API (de.robv.android.xposed, not on any registry here): only the members this module calls.
+package de.robv.android.xposed;
+
+import de.robv.android.xposed.callbacks.XC_LoadPackage;
+
+public interface IXposedHookLoadPackage {
+    void handleLoadPackage(XC_LoadPackage.LoadPackageParam lpparam) throws Throwable;
+}
