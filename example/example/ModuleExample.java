@@ -1,7 +1,16 @@
 package example;
 
-import android.app.Application;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
 
 import java.io.InputStream;
 import java.lang.reflect.Member;
@@ -13,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.melberia.qdds.HookEntry;
 import de.robv.android.xposed.IXposedHookInitPackageResources;
@@ -30,6 +40,7 @@ import module.ModuleInfo;
  * its APK), then starts the reader stand-in so the module's hooks run, and prints each step.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModuleExample {
     private static final String MODULE_APK = "target/resources.ap_";
     private static final String MODULE_PACKAGE = "cn.example.qdds";
@@ -67,9 +78,25 @@ public class ModuleExample {
         System.out.println("reader application started: late init ran, hooks left on onCreate: "
                 + XposedBridge.hooksOf(onCreate).size());
 
-        Activity activity = Robolectric.buildActivity(ReaderActivity.class).setup().get();
+        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class).setup().get();
         Activity top = HookEntry.topActivity == null ? null : HookEntry.topActivity.get();
         System.out.println("reader activity resumed: top activity is " + top + (top == activity ? " (the reader's)" : ""));
+
+        TextView settingsTab = activity.tabBar.s41674904064926.get(ReaderActivity.TAB_LABELS[0]);
+        System.out.println("long-press on tab " + settingsTab.getText() + " handled: " + settingsTab.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("settings page written to " + writePng(activity, "target/settings-page.png"));
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    private static String writePng(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return path;
     }
 
     private static String describe(Object hook) {

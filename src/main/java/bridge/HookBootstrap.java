@@ -68,7 +68,7 @@ public final class HookBootstrap {
             return;
         }
         try {
-            entry = new HookEntry(lpparam.classLoader);
+            entry = new HookEntry(lpparam.classLoader, lpparam.packageName);
             HookEntry.lateInitHook = XposedBridge.hookMethod(Application.class.getDeclaredMethod("onCreate"),
                     new HookCallback(entry, HookCallback.MODE_GLOBAL));
         } catch (Throwable t) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.melberia.qdds.R;
 import cn.melberia.qdds.databinding.CustomShelfDialogBinding;
 import cn.melberia.qdds.databinding.DialogArgbColorChooseBinding;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import StringTable.StringDecoder;
 import views.ViewLookup;
 

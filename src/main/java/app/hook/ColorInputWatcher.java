@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import StringTable.StringDecoder;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Only onTextChanged does any work. The other TextWatcher callbacks do nothing for either kind.
@@ -68,7 +68,7 @@ public final class ColorInputWatcher implements TextWatcher {
                 // A null sequence skips normalizing, and the decoded default is passed to the
                 // filter in its place.
                 if (sequence != null && (s = sequence.toString()) != null) {
-                    query = StringSearch.normalize(s).toString();
+                    query = StringsKt.trim(s).toString();
                 } else {
                     query = null;
                 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Applies the settings filter when the keyboard's search action is pressed.
@@ -21,7 +21,7 @@ public final class EditorSubmitListener implements TextView.OnEditorActionListen
         // Returning true only for the search action consumes that event. Every other action is
         // returned unhandled so the default behaviour still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String s = StringSearch.normalize(view.getText().toString()).toString();
+            String s = StringsKt.trim(view.getText().toString()).toString();
             handler.filterPreferences(s);
             return true;
         }

@@ -11,9 +11,9 @@ import cn.melberia.qdds.R;
 
 import java.util.ArrayList;
 
-import app.hook2.ContextHolder;
-import strings.StringSearch;
-import util.DensityUtil;
+import app.hook2.AppHelper;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 public final class PreferenceItem {
     public final ArrayList keywordList;
@@ -48,7 +48,7 @@ public final class PreferenceItem {
 
             SearchMatch matchTitle = null;
             if (this.title.length() > 0) {
-                Integer idx = StringSearch.indexOf(this.title, query, 0, true, 2);
+                Integer idx = StringsKt.indexOf(this.title, query, 0, true);
                 // -1 means no match and becomes null, so the null checks below are the only match
                 // tests.
                 if (idx == -1) idx = null;
@@ -59,7 +59,7 @@ public final class PreferenceItem {
 
             SearchMatch matchSummary = null;
             if (this.summary.length() > 0) {
-                Integer idx = StringSearch.indexOf(this.summary, query, 0, true, 2);
+                Integer idx = StringsKt.indexOf(this.summary, query, 0, true);
                 if (idx == -1) idx = null;
                 if (idx != null)
                     matchSummary = new SearchMatch(this.summary, idx, query);
@@ -70,7 +70,7 @@ public final class PreferenceItem {
             if (this.keywords.length != 0) {
                 Integer idx = null;
                 for (CharSequence kw : this.keywords) {
-                    idx = StringSearch.indexOf(kw, query, 0, true, 2);
+                    idx = StringsKt.indexOf(kw, query, 0, true);
                     if (idx == -1) idx = null;
                     if (idx != null) {
                         matchKeywords = new SearchMatch(kw, idx, query);
@@ -86,7 +86,7 @@ public final class PreferenceItem {
                 Integer idx = null;
                 for (Object obj : this.keywordList) {
                     String kw = (String) obj;
-                    idx = StringSearch.indexOf(kw, query, 0, true, 2);
+                    idx = StringsKt.indexOf(kw, query, 0, true);
                     if (idx == -1) idx = null;
                     if (idx != null) {
                         // A match from keywords wins over this list for display, but the 2 points
@@ -154,11 +154,11 @@ public final class PreferenceItem {
             // Render the whole text at 12sp
             float spSize = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 12,
-                    ContextHolder.getContext().getResources().getDisplayMetrics()
+                    AppHelper.getAppContext().getResources().getDisplayMetrics()
             );
             // With a scaled density of 2.0, 12sp gives 24 px, which AbsoluteSizeSpan takes as
             // pixels because dip is false.
-            int textSize = DensityUtil.roundToInt(spSize);
+            int textSize = MathKt.roundToInt(spSize);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textSize, false);
             ssb.setSpan(sizeSpan, 0, ssb.length(), 33);
         }

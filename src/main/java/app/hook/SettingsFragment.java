@@ -34,6 +34,7 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.reflect.KProperty;
@@ -43,55 +44,46 @@ import app.hook2.AppSettings;
 import app.hook2.BookRepository;
 import app.hook2.DialogHelper;
 import app.hook2.FileCacheManager;
-import app.hook2.PropertyDelegate;
+import app.hook2.PrefsDelegate;
 import app.hook2.ToastHelper;
 
-import app.util.CollectionUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
-import app.config.ScopeJob;
-import app.config.ScopeUtil;
-
-import app.context.ScopeContext;
-
-import app.dispatch.DispatcherHolder;
-
-import valrabex.ContextScope;
-
-import app.collections.CollectionFilters;
-import app.collections.EmptyList;
-import app.collections.ListMapper;
-
-import app.prefs.PrefList;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import StringTable.StringDecoder;
-
-import app.text.TextCharsets;
-
-import app.io.StreamCopier;
-import app.io.ThrowableHelper;
 
 public final class SettingsFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     public BaseAdapter adapter;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public ListView listView;
     public Object preferenceItems;
     public int clickCount;
 
     public SettingsFragment() {
-        ScopeJob job = ScopeUtil.createJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // The job is combined with the dispatcher, so cancelling the job in onDestroy stops all
         // work started in this scope.
-        ScopeContext context = CollectionUtil.plus(job, DispatcherHolder.dispatcher);
-        this.scope = new ContextScope(context);
+        CoroutineContext context = job.plus(Dispatchers.getMain());
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
         // Starts empty rather than null, so filtering before onCreate shows nothing instead of
         // failing.
-        this.preferenceItems = EmptyList.INSTANCE;
+        this.preferenceItems = CollectionsKt.emptyList();
     }
 
     // Flattens the preference tree into search items, descending into groups
-    public static PrefList collectPreferences(PreferenceGroup group) {
-        PrefList items = new PrefList(10);
+    public static List collectPreferences(PreferenceGroup group) {
+        ListBuilder items = new ListBuilder(10);
         int preferenceCount = group.getPreferenceCount();
         for (int i = 0; i < preferenceCount; i++) {
             Preference preference = group.getPreference(i);
@@ -118,13 +110,13 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                 summary = StringDecoder.decode(-83331791868830L);
             }
             boolean isGroup = preference instanceof PreferenceGroup;
-            items.add(new PreferenceSearchItem(preference, title, summary, entries, isGroup));
+            items.add(new PreferenceItem(preference, title, summary, entries, isGroup));
             if (isGroup) {
                 // The children are added after the group's own item, whatever their depth.
                 items.addAll(collectPreferences((PreferenceGroup) preference));
             }
         }
-        return CollectionUtil.toImmutable(items);
+        return CollectionsKt.build(items);
     }
 
     @Override
@@ -140,11 +132,11 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
         addPreferencesFromResource(R.xml.prefs_setting);
         findPreference(StringDecoder.decode(-81205783057310L)).setOnPreferenceClickListener(this);
 
-        final PropertyDelegate unlocked = AppSettings.unlocked;
+        final PrefsDelegate unlocked = AppSettings.unlocked;
         final KProperty[] properties = AppSettings.$$delegatedProperties;
         // The category is removed from the screen, so its preferences are also left out of the
         // search items. Unlocking later does not add it back in this instance.
-        if (!(Boolean) unlocked.getValue(properties[4])) {
+        if (!(Boolean) unlocked.loadValue(properties[4])) {
             final Preference removePref = findPreference(StringDecoder.decode(-81253027697566L));
             getPreferenceScreen().removePreference((PreferenceCategory) removePref);
         }
@@ -153,28 +145,28 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
         if (hookModsList != null) {
             // Entries and entry values are the same array, so each shown label equals its stored
             // value. The order follows the set's iteration order.
-            final CharSequence[] values = (String[]) ((Set) AppSettings.hookTargets.getValue(properties[46])).toArray(new String[0]);
+            final CharSequence[] values = (String[]) ((Set) AppSettings.hookTargets.loadValue(properties[46])).toArray(new String[0]);
             hookModsList.setEntries(values);
             hookModsList.setEntryValues(values);
         }
         final Preference blockedAppsPref = findPreference(StringDecoder.decode(-81721179132830L));
         final MultiSelectListPreference blockedAppsList = blockedAppsPref instanceof MultiSelectListPreference ? (MultiSelectListPreference) blockedAppsPref : null;
         if (blockedAppsList != null) {
-            final CharSequence[] values = (String[]) ((Set) AppSettings.blockedApps.getValue(properties[49])).toArray(new String[0]);
+            final CharSequence[] values = (String[]) ((Set) AppSettings.blockedApps.loadValue(properties[49])).toArray(new String[0]);
             blockedAppsList.setEntries(values);
             blockedAppsList.setEntryValues(values);
         }
         final Preference whitelistPref = findPreference(StringDecoder.decode(-81807078478750L));
         final MultiSelectListPreference whitelistList = whitelistPref instanceof MultiSelectListPreference ? (MultiSelectListPreference) whitelistPref : null;
         if (whitelistList != null) {
-            final CharSequence[] values = (String[]) ((Set) AppSettings.whitelist.getValue(properties[54])).toArray(new String[0]);
+            final CharSequence[] values = (String[]) ((Set) AppSettings.whitelist.loadValue(properties[54])).toArray(new String[0]);
             whitelistList.setEntries(values);
             whitelistList.setEntryValues(values);
         }
         final Preference blacklistPref = findPreference(StringDecoder.decode(-81862913053598L));
         final MultiSelectListPreference blacklistList = blacklistPref instanceof MultiSelectListPreference ? (MultiSelectListPreference) blacklistPref : null;
         if (blacklistList != null) {
-            final CharSequence[] values = (String[]) ((Set) AppSettings.blacklist.getValue(properties[57])).toArray(new String[0]);
+            final CharSequence[] values = (String[]) ((Set) AppSettings.blacklist.loadValue(properties[57])).toArray(new String[0]);
             blacklistList.setEntries(values);
             blacklistList.setEntryValues(values);
         }
@@ -215,13 +207,13 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
         }
         final Preference appVersionPref = findPreference(StringDecoder.decode(-82605942395806L));
         if (appVersionPref != null) {
-            appVersionPref.setSummary((String) AppSettings.appVersion.getValue(properties[2]));
+            appVersionPref.setSummary((String) AppSettings.appVersion.loadValue(properties[2]));
             appVersionPref.setOnPreferenceClickListener(this);
         }
 
         final Preference buildDatePref = findPreference(StringDecoder.decode(-82653187036062L));
         if (buildDatePref != null) {
-            buildDatePref.setSummary((String) AppSettings.buildDate.getValue(properties[1]));
+            buildDatePref.setSummary((String) AppSettings.buildDate.loadValue(properties[1]));
             buildDatePref.setOnPreferenceClickListener(this);
         }
         final Preference logPref = findPreference(StringDecoder.decode(-82683251807134L));
@@ -266,28 +258,27 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
         // every collected preference in order.
         if (query.length() == 0) {
             Iterable items = (Iterable) this.preferenceItems;
-            list = new ArrayList(ListMapper.collectionSizeOrDefault(items, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (Iterator iterator = items.iterator(); iterator.hasNext();) {
-                final PreferenceSearchItem item = (PreferenceSearchItem) iterator.next();
+                final PreferenceItem item = (PreferenceItem) iterator.next();
                 final Preference preference = item.preference;
                 preference.setTitle(item.title);
                 preference.setSummary(item.summary);
                 list.add(item.preference);
             }
         } else {
-            // Only matches whose searchable flag is set are kept. The order of preferenceItems is
-            // preserved.
-            Iterable matches = CollectionFilters.filter((Iterable) this.preferenceItems, new SearchPredicate(query, 2));
+            // Matches of groups are left out. The order of preferenceItems is preserved.
+            Iterable matches = CollectionsKt.filter((Iterable) this.preferenceItems, new SearchPredicate(query, 2));
             ArrayList filtered = new ArrayList();
             for (Object element : matches) {
-                if (!((PreferenceSearchItem) element).searchable) {
+                if (((PreferenceItem) element).hidden) {
                     continue;
                 }
                 filtered.add(element);
             }
-            list = new ArrayList(ListMapper.collectionSizeOrDefault(filtered, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Object element : filtered) {
-                list.add(((PreferenceSearchItem) element).preference);
+                list.add(((PreferenceItem) element).preference);
             }
         }
         // hand the new list to the adapter's backing field via reflection
@@ -305,7 +296,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
     public final void onDestroy() {
         super.onDestroy();
         // The job created in the constructor is cancelled here.
-        ScopeUtil.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
@@ -319,139 +310,98 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
         final String key = preference.getKey();
         if (key == null) return false;
 
-        // dispatch on the key's hash, then confirm the exact key
-        switch (key.hashCode()) {
-            case -1581704476: {
-                if (!key.equals(StringDecoder.decode(-83877252715422L))) {
-                    return false;
-                }
-                // && binds tighter than ||. The toast is shown when neither the backup directory
-                // nor the backup file exists, or when isEnabled() is false. Only otherwise is the
-                // confirm dialog shown.
-                if (!AppHelper.getBackupDir().exists() && !((File) AppHelper.backupFile.getValue()).exists()
-                        || !AppHelper.isEnabled()) {
-                    ToastHelper.showToast(StringDecoder.decode(-85401966105502L));
-                    return true;
-                }
-                // The second argument selects the action the confirm dialog runs.
-                DialogHelper.show(getActivity(), new ConfirmAction(this, 0));
+        // Each case is reached by its key's equality test; the three copy cases go on to the code below.
+        if (key.equals(StringDecoder.decode(-83877252715422L))) {
+            // && binds tighter than ||. The toast is shown when neither the backup directory
+            // nor the backup file exists, or when isEnabled() is false. Only otherwise is the
+            // confirm dialog shown.
+            if (!AppHelper.getBackupDir().exists() && !((File) AppHelper.backupFile.getValue()).exists()
+                    || !AppHelper.isEnabled()) {
+                ToastHelper.showToast(StringDecoder.decode(-85401966105502L));
                 return true;
             }
-            case -1354757532:
-                if (!key.equals(StringDecoder.decode(-83585194939294L))) {
-                    return false;
-                }
-                break;
-            case -733291940: {
-                if (!key.equals(StringDecoder.decode(-83649619448734L))) {
-                    return false;
-                }
-                DialogHelper.show(getActivity(), new ConfirmAction(this, 1));
+            // The second argument selects the action the confirm dialog runs.
+            DialogHelper.show(getActivity(), new ConfirmAction(this, 0));
+            return true;
+        } else if (key.equals(StringDecoder.decode(-83585194939294L))) {
+            // copies the summary below
+        } else if (key.equals(StringDecoder.decode(-83649619448734L))) {
+            DialogHelper.show(getActivity(), new ConfirmAction(this, 1));
+            return true;
+        } else if (key.equals(StringDecoder.decode(-83615259710366L))) {
+            // copies the summary below
+        } else if (key.equals(StringDecoder.decode(-83696864088990L))) {
+            BookRepository.setEnabled(true);
+            return true;
+        } else if (key.equals(StringDecoder.decode(-83842892977054L))) {
+            final PrefsDelegate unlocked = AppSettings.unlocked;
+            final KProperty[] properties = AppSettings.$$delegatedProperties;
+            // Once unlocked, clicks are consumed without counting.
+            if ((Boolean) unlocked.loadValue(properties[4])) return true;
+
+            // The counter lives only on this fragment instance, so it restarts when the
+            // fragment is recreated. Clicks 1 to 3 are silent. Clicks 4, 5 and 6 show 3, 2 and
+            // 1 remaining. Click 7 sets the unlocked flag. After that, further clicks return
+            // early and the count never passes 7.
+            int count = this.clickCount;
+            if (count == 7) return true;
+
+            count += 1;
+            this.clickCount = count;
+            if (count == 7) {
+                // The unlocked setting is persisted.
+                unlocked.storeValue(Boolean.TRUE, properties[4]);
+                ToastHelper.showToast(StringDecoder.decode(-84066231276446L));
                 return true;
             }
-            case -147132913:
-                if (!key.equals(StringDecoder.decode(-83615259710366L))) {
-                    return false;
-                }
-                break;
-            case 44100936: {
-                if (!key.equals(StringDecoder.decode(-83696864088990L))) {
-                    return false;
-                }
-                BookRepository.setEnabled(true);
+            if (count >= 4) {
+                ToastHelper.showToast(StringDecoder.decode(-84130655785886L) + (7 - this.clickCount) + StringDecoder.decode(-84143540687774L));
                 return true;
             }
-            case 351608024: {
-                if (!key.equals(StringDecoder.decode(-83842892977054L))) {
-                    return false;
-                }
-                final PropertyDelegate unlocked = AppSettings.unlocked;
-                final KProperty[] properties = AppSettings.$$delegatedProperties;
-                // Once unlocked, clicks are consumed without counting.
-                if ((Boolean) unlocked.getValue(properties[4])) return true;
 
-                // The counter lives only on this fragment instance, so it restarts when the
-                // fragment is recreated. Clicks 1 to 3 are silent. Clicks 4, 5 and 6 show 3, 2 and
-                // 1 remaining. Click 7 sets the unlocked flag. After that, further clicks return
-                // early and the count never passes 7.
-                int count = this.clickCount;
-                if (count == 7) return true;
+            return true;
+        } else if (key.equals(StringDecoder.decode(-83443461018526L))) {
+            Intent intent1 = new Intent(StringDecoder.decode(-84405533692830L));
+            intent1.setType(StringDecoder.decode(-84568742450078L));
+            intent1.putExtra(StringDecoder.decode(-84607397155742L), StringDecoder.decode(-84723361272734L));
+            intent1.addCategory(StringDecoder.decode(-84796375716766L));
 
-                count += 1;
-                this.clickCount = count;
-                if (count == 7) {
-                    // The unlocked setting is persisted.
-                    unlocked.setValue(Boolean.TRUE, properties[4]);
-                    ToastHelper.showToast(StringDecoder.decode(-84066231276446L));
-                    return true;
-                }
-                if (count >= 4) {
-                    ToastHelper.showToast(StringDecoder.decode(-84130655785886L) + (7 - this.clickCount) + StringDecoder.decode(-84143540687774L));
-                    return true;
-                }
-
+            try {
+                final Intent importIntent = Intent.createChooser(intent1, StringDecoder.decode(-84938109637534L));
+                // Request code 3 must match onActivityResult, where 3 writes the local file
+                // out to the chosen document.
+                startActivityForResult(importIntent, 3);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                ToastHelper.showToast(StringDecoder.decode(-84968174408606L));
                 return true;
             }
-            case 605245776: {
-                if (!key.equals(StringDecoder.decode(-83443461018526L))) {
-                    return false;
-                }
-                Intent intent1 = new Intent(StringDecoder.decode(-84405533692830L));
-                intent1.setType(StringDecoder.decode(-84568742450078L));
-                intent1.putExtra(StringDecoder.decode(-84607397155742L), StringDecoder.decode(-84723361272734L));
-                intent1.addCategory(StringDecoder.decode(-84796375716766L));
+        } else if (key.equals(StringDecoder.decode(-83791353369502L))) {
+            Intent intent1 = new Intent(StringDecoder.decode(-85006829114270L));
+            intent1.setType(StringDecoder.decode(-85152858002334L));
+            intent1.addCategory(StringDecoder.decode(-85191512707998L));
 
-                try {
-                    final Intent importIntent = Intent.createChooser(intent1, StringDecoder.decode(-84938109637534L));
-                    // Request code 3 must match onActivityResult, where 3 writes the local file
-                    // out to the chosen document.
-                    startActivityForResult(importIntent, 3);
-                    return true;
-                } catch (ActivityNotFoundException e) {
-                    ToastHelper.showToast(StringDecoder.decode(-84968174408606L));
-                    return true;
-                }
-            }
-            case 709603649: {
-                if (!key.equals(StringDecoder.decode(-83791353369502L))) {
-                    return false;
-                }
-                Intent intent1 = new Intent(StringDecoder.decode(-85006829114270L));
-                intent1.setType(StringDecoder.decode(-85152858002334L));
-                intent1.addCategory(StringDecoder.decode(-85191512707998L));
-
-                try {
-                    final Intent importIntent = Intent.createChooser(intent1, StringDecoder.decode(-85333246628766L));
-                    // Request code 2 must match onActivityResult, where 2 reads the chosen
-                    // document into the local file.
-                    startActivityForResult(importIntent, 2);
-                    return true;
-                } catch (ActivityNotFoundException e) {
-                    ToastHelper.showToast(StringDecoder.decode(-85363311399838L));
-                    return true;
-                }
-            }
-            case 1693979468: {
-                if (!key.equals(StringDecoder.decode(-83495000626078L))) {
-                    return false;
-                }
-                final Activity activity = getActivity();
-                FileCacheManager.cleanStaleFiles(activity);
+            try {
+                final Intent importIntent = Intent.createChooser(intent1, StringDecoder.decode(-85333246628766L));
+                // Request code 2 must match onActivityResult, where 2 reads the chosen
+                // document into the local file.
+                startActivityForResult(importIntent, 2);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                ToastHelper.showToast(StringDecoder.decode(-85363311399838L));
                 return true;
             }
-            case 1917799825:
-                if (!key.equals(StringDecoder.decode(-83920202388382L))) {
-                    return false;
-                }
-                break;
-            case 1969881093:
-                if (key.equals(StringDecoder.decode(-83967447028638L))) {
-                    DialogHelper.show(getActivity(), new ConfirmAction(this, 2));
-                    return true;
-                }
-                return false;
-            default:
-                return false;
+        } else if (key.equals(StringDecoder.decode(-83495000626078L))) {
+            final Activity activity = getActivity();
+            FileCacheManager.cleanStaleFiles(activity);
+            return true;
+        } else if (key.equals(StringDecoder.decode(-83920202388382L))) {
+            // copies the summary below
+        } else if (key.equals(StringDecoder.decode(-83967447028638L))) {
+            DialogHelper.show(getActivity(), new ConfirmAction(this, 2));
+            return true;
+        } else {
+            return false;
         }
 
         // copy the preference's summary to the clipboard
@@ -481,7 +431,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
 
             if (requestCode == 2) {
                 try {
-                    final Charset charset = TextCharsets.utf8;
+                    final Charset charset = Charsets.UTF_8;
                     // FileOutputStream truncates the local file as soon as it opens. If the
                     // resolver returns no stream, nothing is copied and the file is left empty.
                     BufferedWriter writer1 = new BufferedWriter(
@@ -498,17 +448,17 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                                     new InputStreamReader(inputStream, charset),
                                     8192
                                 );
-                                StreamCopier.copy(reader, writer1);
+                                TextStreamsKt.copyTo(reader, writer1, 8192);
                             } catch (Throwable t) {
                                 // The stream is closed with the original throwable attached, then
                                 // that throwable is rethrown so the outer handlers still see it.
-                                ThrowableHelper.closeSuppressed(inputStream, t);
+                                CloseableKt.closeFinally(inputStream, t);
                                 throw t;
                             }
                             inputStream.close();
                         }
                     } catch (Throwable t) {
-                        ThrowableHelper.closeSuppressed(writer1, t);
+                        CloseableKt.closeFinally(writer1, t);
                         throw t;
                     }
                     writer1.close();
@@ -520,7 +470,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                 ToastHelper.showToast(StringDecoder.decode(-84341109183390L));
             } else {
                 try {
-                    final Charset charset = TextCharsets.utf8;
+                    final Charset charset = Charsets.UTF_8;
                     // Opening the local file comes first. If it does not exist, the
                     // FileNotFoundException reaches the toast below and the document is not
                     // opened.
@@ -541,22 +491,22 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                                     8192
                                 );
                                 try {
-                                    StreamCopier.copy(reader, writer);
+                                    TextStreamsKt.copyTo(reader, writer, 8192);
                                 } catch (Throwable t) {
                                     // Closing the writer also flushes its buffer. On failure it is
                                     // closed with the error attached and the error is rethrown.
-                                    ThrowableHelper.closeSuppressed(writer, t);
+                                    CloseableKt.closeFinally(writer, t);
                                     throw t;
                                 }
                                 writer.close();
                             } catch (Throwable t) {
-                                ThrowableHelper.closeSuppressed(outputStream, t);
+                                CloseableKt.closeFinally(outputStream, t);
                                 throw t;
                             }
                             outputStream.close();
                         }
                     } catch (Throwable t) {
-                        ThrowableHelper.closeSuppressed(reader, t);
+                        CloseableKt.closeFinally(reader, t);
                         throw t;
                     }
                     reader.close();

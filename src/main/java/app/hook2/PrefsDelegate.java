@@ -2,11 +2,9 @@ package app.hook2;
 
 import hutool.adapters.SystemClockThreadFactory;
 
-import app.callbacks.ColorChooserDialog;
-
-import app.action.ActionFunction;
-
-import app.unit.KeyValue;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadWriteProperty;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -17,12 +15,12 @@ import kotlin.reflect.KProperty;
  * Property delegate that reads each value through loader and writes through storer, both keyed by
  * the property's name.
  */
-public final class PrefsDelegate implements ColorChooserDialog {
+public final class PrefsDelegate implements ReadWriteProperty {
     public static final DelegateCompanion Companion;
     public static final ExecutorService executor;
-    public final ActionFunction loader;
+    public final Function1 loader;
     public volatile Object cachedValue;
-    public final ActionFunction storer;
+    public final Function1 storer;
 
     static {
         DelegateCompanion interfacePlayFocusChecker = new DelegateCompanion();
@@ -31,7 +29,7 @@ public final class PrefsDelegate implements ColorChooserDialog {
         executor = Executors.newSingleThreadExecutor(new SystemClockThreadFactory(1));
     }
 
-    public PrefsDelegate(ActionFunction getter, ActionFunction setter) {
+    public PrefsDelegate(Function1 getter, Function1 setter) {
         this.loader = getter;
         this.storer = setter;
     }
@@ -45,15 +43,15 @@ public final class PrefsDelegate implements ColorChooserDialog {
 
     public final void storeValue(Object newValue, KProperty property) {
         this.cachedValue = newValue;
-        this.storer.invoke(new KeyValue(property.getName(), newValue));
+        this.storer.invoke(new Pair(property.getName(), newValue));
     }
 
-    @Override // app.callbacks.ColorChooserDialog
+    @Override // kotlin.properties.ReadWriteProperty
     public final Object getValue(Object obj, KProperty property) {
         return loadValue(property);
     }
 
-    @Override // app.callbacks.ColorChooserDialog
+    @Override // kotlin.properties.ReadWriteProperty
     public final void setValue(Object obj, KProperty property, Object value) {
         storeValue(value, property);
     }

@@ -1,6 +1,5 @@
 package hutool.adapters;
 
-import cn.hutool.core.date.SystemClock;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -15,15 +14,10 @@ public final class SystemClockThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable r) {
-        // Kind 0 defers to SystemClock.break__3; any other kind gets a plain thread with a fixed
-        // decoded name.
-        switch (this.kind) {
-            case 0:
-                return SystemClock.break__3(r);
-            default:
-                Thread thread = new Thread(r);
-                thread.setName(StringDecoder.decode(-68084657968030L));
-                return thread;
-        }
+        // Kind 0 was hutool's SystemClock thread, whose private factory cannot be reached; kind 1, the settings
+        // delegate's thread, gets a plain thread with a fixed decoded name.
+        Thread thread = new Thread(r);
+        thread.setName(StringDecoder.decode(-68084657968030L));
+        return thread;
     }
 }

@@ -1,16 +1,26 @@
 package cn.melberia.qdds
 
+import StringTable.StringDecoder
 import android.app.Activity
 import app.core.xposed.ActivityTracker
+import app.core.xposed.HookCallback
+import app.longclick.LongClickHost
 import de.robv.android.xposed.AndroidAppHelper
 import de.robv.android.xposed.XC_MethodHook
+import de.robv.android.xposed.XposedBridge
 import java.lang.ref.WeakReference
+import org.luckypray.dexkit.DexKitBridge
+import org.luckypray.dexkit.query.FindClass
+import org.luckypray.dexkit.query.FindMethod
+import org.luckypray.dexkit.query.matchers.ClassMatcher
+import org.luckypray.dexkit.query.matchers.FieldMatcher
+import org.luckypray.dexkit.query.matchers.MethodMatcher
 
 /**
- * The module inside the reader's process, created once with the reader's class loader. Its late init runs once the
- * reader's application exists.
+ * The module inside the reader's process, created once with the reader's package and class loader. Its late init
+ * runs once the reader's application exists.
  */
-class HookEntry(val classLoader: ClassLoader) {
+class HookEntry(val classLoader: ClassLoader, val packageName: String) {
     companion object {
         /** The reader's activity that was resumed last, kept by ActivityTracker. */
         @JvmField
@@ -23,5 +33,22 @@ class HookEntry(val classLoader: ClassLoader) {
 
     fun startLateHook() {
         AndroidAppHelper.currentApplication().registerActivityLifecycleCallbacks(ActivityTracker())
+        DexKitBridge.create(classLoader, true).use { bridge ->
+            hookTabs(bridge)
+        }
+    }
+
+    /** Hooks the reader's methods whose argument is the object that holds its tab map. */
+    private fun hookTabs(bridge: DexKitBridge) {
+        val tabMap = FieldMatcher.create().name(StringDecoder.decode(-41674904064926L)).type(Map::class.java)
+        val holders = bridge.findClass(FindClass.create().searchPackages(packageName).matcher(ClassMatcher.create().addField(tabMap)))
+        val host = LongClickHost()
+        for (holder in holders) {
+            val methods = bridge.findMethod(FindMethod.create().searchPackages(packageName)
+                .matcher(MethodMatcher.create().paramTypes(holder.getInstance(classLoader))))
+            for (method in methods) {
+                XposedBridge.hookMethod(method.getMethodInstance(classLoader), HookCallback(host, HookCallback.MODE_CONTEXT))
+            }
+        }
     }
 }

@@ -1,0 +1,74 @@
+package app.hook2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import java.util.Set;
+
+import bridge.HookBootstrap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.reflect.KProperty;
+
+import StringTable.StringDecoder;
+
+/**
+ * The module's settings, each a PrefsDelegate over the shared preferences that the settings page uses, keyed by the
+ * property's name. $$delegatedProperties holds the properties at the indexes the code reads them by.
+ */
+public final class AppSettings {
+    public static final AppSettings INSTANCE = new AppSettings();
+    public static final KProperty[] $$delegatedProperties = new KProperty[58];
+
+    public static final PrefsDelegate buildDate = delegate(1, "buildDate", "");
+    public static final PrefsDelegate appVersion = delegate(2, "appVersion", "");
+    public static final PrefsDelegate unlocked = delegate(4, "unlocked", false);
+    public static final PrefsDelegate useCustomColors = delegate(21, "useCustomColors", false);
+    public static final PrefsDelegate customColors = delegate(22, "customColors", "");
+    public static final PrefsDelegate originalColors = delegate(23, "originalColors", "");
+    public static final PrefsDelegate listPreference = delegate(37, "listPreference", "");
+    public static final PrefsDelegate hookTargets = delegate(46, "hookTargets", Set.of());
+    public static final PrefsDelegate blockedApps = delegate(49, "blockedApps", Set.of());
+    public static final PrefsDelegate whitelist = delegate(54, "whitelist", Set.of());
+    public static final PrefsDelegate blacklist = delegate(57, "blacklist", Set.of());
+
+    private AppSettings() {
+    }
+
+    private static PrefsDelegate delegate(int index, String name, Object defaultValue) {
+        $$delegatedProperties[index] = new MutablePropertyReference0Impl(AppSettings.class, name, "get" + name, 0);
+        return new PrefsDelegate(key -> {
+            Object value = preferences().getAll().get((String) key);
+            return value != null ? value : defaultValue;
+        }, pair -> {
+            String key = (String) ((Pair) pair).getFirst();
+            Object value = ((Pair) pair).getSecond();
+            SharedPreferences.Editor editor = preferences().edit();
+            if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Set) {
+                editor.putStringSet(key, (Set<String>) value);
+            } else {
+                editor.putString(key, (String) value);
+            }
+            editor.commit();
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static SharedPreferences preferences() {
+        return AppHelper.getAppContext().getSharedPreferences(StringDecoder.decode(-81149948482462L), Context.MODE_PRIVATE);
+    }
+
+    /** The module's version code as installed. */
+    public static long getBuildNumber() {
+        try {
+            return AppHelper.getAppContext().getPackageManager().getPackageInfo(HookBootstrap.MODULE_PACKAGE, 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}
