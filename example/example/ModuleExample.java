@@ -3,6 +3,7 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.melberia.qdds.HookEntry;
+import cn.melberia.qdds.R;
 import de.robv.android.xposed.IXposedHookInitPackageResources;
 import de.robv.android.xposed.IXposedHookLoadPackage;
 import de.robv.android.xposed.IXposedHookZygoteInit;
@@ -85,12 +88,20 @@ public class ModuleExample {
         TextView settingsTab = activity.tabBar.s41674904064926.get(ReaderActivity.TAB_LABELS[0]);
         System.out.println("long-press on tab " + settingsTab.getText() + " handled: " + settingsTab.performLongClick());
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("settings page written to " + writePng(activity, "target/settings-page.png"));
+        System.out.println("settings page written to " + writePng(activity.getWindow().getDecorView(), "target/settings-page.png"));
+
+        TextView colourTab = activity.tabBar.s41674904064926.get(ReaderActivity.TAB_LABELS[1]);
+        System.out.println("long-press on tab " + colourTab.getText() + " handled: " + colourTab.performLongClick());
+        AlertDialog shelf = ShadowAlertDialog.getLatestAlertDialog();
+        System.out.println("shelf colour dialog written to " + writePng(shelf.getWindow().getDecorView(), "target/shelf-dialog.png"));
+        shelf.findViewById(R.id.btn_font_choose_color).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        System.out.println("colour chooser written to " + writePng(chooser.getWindow().getDecorView(), "target/colour-chooser.png"));
     }
 
-    /** Draws the activity's window into a PNG file. */
-    private static String writePng(Activity activity, String path) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    /** Draws a window's view into a PNG file. */
+    private static String writePng(View root, String path) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {

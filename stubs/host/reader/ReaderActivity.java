@@ -15,6 +15,7 @@ public class ReaderActivity extends Activity {
     public static final String[] TAB_LABELS = {"s41747918508958", "s41795163149214"};
 
     public TabBar tabBar;
+    private ReaderColors themeColors;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +35,19 @@ public class ReaderActivity extends Activity {
         setContentView(root);
         try {
             XposedBridge.invokeHooked(ReaderActivity.class.getDeclaredMethod("bindTabs", TabBar.class), this, tabBar);
+            themeColors = (ReaderColors) XposedBridge.invokeHooked(ReaderColors.class.getDeclaredMethod("defaults"), null);
+            ReaderColors colors = (ReaderColors) XposedBridge.invokeHooked(ReaderActivity.class.getDeclaredMethod("currentColors"), this);
+            for (TextView tab : tabBar.s41674904064926.values()) {
+                tab.setTextColor(colors.fontColor);
+            }
         } catch (Throwable t) {
             throw new IllegalStateException(t);
         }
+    }
+
+    /** The colours the reader draws with: its theme's, set up from the defaults when it starts. */
+    public ReaderColors currentColors() {
+        return themeColors;
     }
 
     /** Binds the tab bar; the module hooks this to put its long-press listeners on two tabs. */

@@ -6,12 +6,12 @@ import cn.melberia.qdds.model.ConfigColorsModel;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import kotlin.reflect.KProperty;
 
-import app.hook2.OptionDelegate;
-import app.hook2.HookOptions;
+import app.hook2.AppSettings;
+import app.hook2.PrefsDelegate;
 
 import json.JsonUtils;
 
@@ -38,17 +38,17 @@ public final class ColorConfigHook extends XC_MethodHook {
         switch (this.kind) {
             case 0:
                 try {
-                    HookOptions.INSTANCE.getClass();
-                    OptionDelegate originalColors = HookOptions.originalColors;
-                    KProperty[] properties = HookOptions.properties;
+                    AppSettings.INSTANCE.getClass();
+                    PrefsDelegate originalColors = AppSettings.originalColors;
+                    KProperty[] properties = AppSettings.$$delegatedProperties;
                     // keep the first colors seen as the original ones
-                    if (StringSearch.isBlank((String) originalColors.loadValue(properties[23]))) {
+                    if (StringsKt.isBlank((String) originalColors.loadValue(properties[23]))) {
                         originalColors.storeValue(JsonUtils.toJson(param.getResult()), properties[23]);
                     }
                     // With custom colors off, the saved original colors are applied instead.
-                    String str = ((Boolean) HookOptions.useCustomColors.loadValue(properties[21])).booleanValue() ? (String) HookOptions.customColors.loadValue(properties[22]) : (String) originalColors.loadValue(properties[23]);
+                    String str = ((Boolean) AppSettings.useCustomColors.loadValue(properties[21])).booleanValue() ? (String) AppSettings.customColors.loadValue(properties[22]) : (String) originalColors.loadValue(properties[23]);
                     // A blank setting counts as absent, so the result is left unchanged.
-                    if (StringSearch.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         str = null;
                     }
                     if (str != null) {
@@ -62,13 +62,13 @@ public final class ColorConfigHook extends XC_MethodHook {
                 }
             default:
                 try {
-                    HookOptions.INSTANCE.getClass();
-                    OptionDelegate customColors = HookOptions.customColors;
-                    KProperty[] properties2 = HookOptions.properties;
+                    AppSettings.INSTANCE.getClass();
+                    PrefsDelegate customColors = AppSettings.customColors;
+                    KProperty[] properties2 = AppSettings.$$delegatedProperties;
                     // Kind 1 has no toggle: it applies custom colors when they are set, and
                     // otherwise stores this result as the custom colors.
                     String str2 = (String) customColors.loadValue(properties2[22]);
-                    if (StringSearch.isBlank(str2)) {
+                    if (StringsKt.isBlank(str2)) {
                         str2 = null;
                     }
                     if (str2 != null) {

@@ -13,6 +13,7 @@ import app.hook.ClearOrPickerClickListener;
 import app.hook.ColorInputWatcher;
 import app.hook.EditorSubmitListener;
 import app.hook.SettingsFragment;
+import app.hook.ShelfDialogCompanion;
 
 import cn.melberia.qdds.HookEntry;
 import cn.melberia.qdds.R;
@@ -20,7 +21,7 @@ import cn.melberia.qdds.databinding.SearchBarBinding;
 
 /**
  * Opens the module's screens in the reader's top activity when one of its two tabs is long-pressed: the settings
- * page for the first tab.
+ * page for the first tab, the shelf colour dialog for the second.
  */
 public final class LongClickHost {
     /** Returns whether the long press opened a screen. */
@@ -32,9 +33,10 @@ public final class LongClickHost {
         }
         if (index == 0) {
             showSettings(activity);
-            return true;
+        } else {
+            new ShelfDialogCompanion(activity).show();
         }
-        return false;
+        return true;
     }
 
     /** The search bar above the settings fragment, laid over the activity's content. */

@@ -8,6 +8,7 @@ import app.longclick.LongClickHost
 import de.robv.android.xposed.AndroidAppHelper
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedBridge
+import hook.ColorHook
 import java.lang.ref.WeakReference
 import org.luckypray.dexkit.DexKitBridge
 import org.luckypray.dexkit.query.FindClass
@@ -35,6 +36,10 @@ class HookEntry(val classLoader: ClassLoader, val packageName: String) {
         AndroidAppHelper.currentApplication().registerActivityLifecycleCallbacks(ActivityTracker())
         DexKitBridge.create(classLoader, true).use { bridge ->
             hookTabs(bridge)
+            ColorHook(classLoader, bridge, packageName).apply {
+                init()
+                hook()
+            }
         }
     }
 

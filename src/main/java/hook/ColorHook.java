@@ -1,0 +1,77 @@
+package hook;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.melberia.qdds.model.ConfigColorsModel;
+
+import de.robv.android.xposed.XposedBridge;
+import de.robv.android.xposed.XposedHelpers;
+
+import org.luckypray.dexkit.DexKitBridge;
+import org.luckypray.dexkit.query.FindClass;
+import org.luckypray.dexkit.query.FindMethod;
+import org.luckypray.dexkit.query.matchers.ClassMatcher;
+import org.luckypray.dexkit.query.matchers.FieldMatcher;
+import org.luckypray.dexkit.query.matchers.MethodMatcher;
+import org.luckypray.dexkit.result.ClassData;
+import org.luckypray.dexkit.result.MethodData;
+
+/**
+ * Custom colours: finds the reader's colours class (the one with all of ConfigColorsModel's fields) and the methods
+ * that return it. The methods of the colours class itself give its defaults (kind 1 hook); the others give the colours
+ * in use (kind 0 hook).
+ */
+public final class ColorHook extends BaseHook {
+    public final String packageName;
+    public Class<?> colorsClass;
+    public final List<Method> colorsGetters = new ArrayList<>();
+
+    public ColorHook(ClassLoader classLoader, DexKitBridge dexKitBridge, String packageName) {
+        super(classLoader, dexKitBridge);
+        this.packageName = packageName;
+    }
+
+    @Override
+    public void init() {
+        ClassMatcher matcher = ClassMatcher.create();
+        for (Field field : ConfigColorsModel.class.getDeclaredFields()) {
+            matcher.addField(FieldMatcher.create().name(field.getName()).type(field.getType()));
+        }
+        try {
+            for (ClassData colors : getDexKitBridge().findClass(FindClass.create().searchPackages(packageName).matcher(matcher))) {
+                colorsClass = colors.getInstance(getClassLoader());
+                for (MethodData getter : getDexKitBridge().findMethod(FindMethod.create().searchPackages(packageName)
+                        .matcher(MethodMatcher.create().returnType(colorsClass)))) {
+                    colorsGetters.add(getter.getMethodInstance(getClassLoader()));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void hook() {
+        for (Method getter : colorsGetters) {
+            XposedBridge.hookMethod(getter, getter.getDeclaringClass() == colorsClass
+                    ? new ColorConfigHook(colorsClass, this) : new ColorConfigHook(this));
+        }
+    }
+
+    /** Writes the model's colours into the reader's colours object; a model without a header image keeps the reader's. */
+    public static void applyColors(ColorHook hook, Object result, ConfigColorsModel model) {
+        for (Field field : ConfigColorsModel.class.getDeclaredFields()) {
+            try {
+                Object value = field.get(model);
+                if (value != null) {
+                    XposedHelpers.setObjectField(result, field.getName(), value);
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
