@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.io.InputStream;
 import java.lang.reflect.Member;
@@ -21,10 +23,11 @@ import java.util.zip.ZipFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import cn.melberia.qdds.ModuleTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import cn.melberia.qdds.HookEntry;
 import cn.melberia.qdds.R;
@@ -34,7 +37,12 @@ import de.robv.android.xposed.IXposedHookZygoteInit;
 import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.callbacks.XC_InitPackageResources;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
+import app.hook2.HookSettings;
+import app.hook2.ServiceFactory;
 import host.reader.ReaderActivity;
+import host.reader.ReaderBook;
+import host.reader.ReaderShelf;
+import host.server.BookServer;
 import host.reader.ReaderApp;
 import module.ModuleInfo;
 
@@ -42,7 +50,7 @@ import module.ModuleInfo;
  * The start command: does the Xposed framework's part for the module built here (target/resources.ap_ stands for
  * its APK), then starts the reader stand-in so the module's hooks run, and prints each step.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ModuleTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModuleExample {
     private static final String MODULE_APK = "target/resources.ap_";
@@ -50,6 +58,9 @@ public class ModuleExample {
 
     @Test
     public void run() throws Throwable {
+        BookServer bookServer = BookServer.start();
+        System.setProperty(ServiceFactory.BASE_URL, bookServer.baseUrl());
+        System.out.println("book server stand-in at " + bookServer.baseUrl());
         String entryClass;
         try (ZipFile apk = new ZipFile(MODULE_APK); InputStream in = apk.getInputStream(apk.getEntry("assets/xposed_init"))) {
             entryClass = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -97,6 +108,25 @@ public class ModuleExample {
         shelf.findViewById(R.id.btn_font_choose_color).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("colour chooser written to " + writePng(chooser.getWindow().getDecorView(), "target/colour-chooser.png"));
+
+        ReaderShelf readerShelf = new ReaderShelf();
+        ArrayList<ReaderBook> books = new ArrayList<>(List.of(new ReaderBook("b1", "Dune")));
+        XposedBridge.invokeHooked(ReaderShelf.class.getMethod("addBooks", int.class, ArrayList.class), readerShelf, 7, books);
+        System.out.println("reader added a book for user " + HookSettings.currentUserId() + "; the module's shelf sync: " + awaitSync());
+        bookServer.close();
+    }
+
+    /** The Xposed log's first line about the shelf sync, once it is there. */
+    private static String awaitSync() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(XposedBridge.TAG)) {
+                if (item.msg.contains("ShelfAddLambda")) {
+                    return item.msg.lines().findFirst().orElse("");
+                }
+            }
+            Thread.sleep(50);
+        }
+        return "nothing logged";
     }
 
     /** Draws a window's view into a PNG file. */

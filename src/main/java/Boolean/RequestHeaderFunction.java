@@ -74,40 +74,6 @@ public final class RequestHeaderFunction implements functions.ActionFunction {
                     httpPipeline.setHeader("Content-Encoding", strJoinToString);
                 }
                 return unit;
-            case 1:
-                Book book = (Book) obj3;
-                api.RequestBody requestBody = (api.RequestBody) obj2;
-                HttpEngine httpEngine = (HttpEngine) obj;
-                FocusDialogHelper companion = ConfigCompanion.Companion;
-                String method = StringDecoder.decode(-80333904696222L);
-                companion.getClass();
-                httpEngine.request = FocusDialogHelper.create(method);
-                ConfigHolder.setBodyType(httpEngine.requestContext, requestBody.ktorfit.getBaseUrl() + StringDecoder.decode(-80136336200606L));
-                KType kType = null;
-                // A null book still builds a request: the payload becomes EmptyState while the
-                // declared body type stays Book.
-                if (book == null) {
-                    httpEngine.payload = payloads.EmptyState.INSTANCE;
-                    KClass kClass = Reflection.getOrCreateKotlinClass(Book.class);
-                    try {
-                        kType = Reflection.typeOf(Book.class);
-                    } catch (Throwable unused) {
-                        // type info is built without a KType when it cannot be resolved
-                    }
-                    httpEngine.setBodyType(new typeinfo.BodyTypeInfo(kClass, kType));
-                } else {
-                    httpEngine.payload = book;
-                    KClass kClass2 = Reflection.getOrCreateKotlinClass(Book.class);
-                    try {
-                        kType = Reflection.typeOf(Book.class);
-                    } catch (Throwable unused2) {
-                        // type info is built without a KType when it cannot be resolved
-                    }
-                    httpEngine.setBodyType(new typeinfo.BodyTypeInfo(kClass2, kType));
-                }
-                int options = requests.RequestOptions.flags;
-                httpEngine.pipeline.setHeader(StringDecoder.decode(-80205055677342L), StringDecoder.decode(-80260890252190L));
-                return unit;
             case 2:
                 functions.ActionFunction onReceive = (functions.ActionFunction) obj3;
                 functions.ActionFunction responseListener = (functions.ActionFunction) obj2;

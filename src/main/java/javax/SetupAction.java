@@ -1,99 +1,68 @@
 package javax;
 
-import adapters.LoggerAdapter;
-
-import attributes.QualityHigh;
-import attributes.QualityMax;
-
-import binding.Binding;
-
-import collections.EmptyTypes;
-
-import core.KeyValue;
-import core.UnitValue;
-
-import defaults.MatcherAdapter;
-
-import entries.BindingEntry;
-
-import functions.ActionFunction;
-
-import headers.ContentTypeHolder;
-import net.jalvovia.headers.ContentTypeMatcher;
-import headers.ContentTypeValue;
-
-import hook.Hook;
-
-import hooks.AppHooks;
-import hooks.ContextHook;
-import app.hook2.ServiceFactory;
-
-import levels.LogLevel;
-
-import logging.Logger2;
-import logging.LoggerOptions;
-
-import modules.ComponentRegistry;
-
-import plugins.Accept;
-import Boolean.EncoderRegistry;
-import Boolean.MultiActionFunction;
-
-import preferences.PreferenceEditor;
-
-import registry.ScopeRegistry;
-
-import book.remote.ModelRequestMarker;
-
-import serialization.InterfaceSerializer;
-
-import serializers.SerializerCache;
-
-import service.HookMarker;
-
-import app.shelf.task.CoroutineHolder;
-
 import StringTable.StringDecoder;
-
-import tasks.NoMatch;
-import tasks.TaskHolder;
-import tasks.TaskItem;
-import tasks.TaskRegistry;
-
-import runtime.StringHelpers;
-
-import util.CoroutineRunner;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.view.View;
 
+import app.hook2.ServiceFactory;
+import app.shelf.task.CoroutineHolder;
+
+import book.remote.ModelRequestMarker;
+
 import cn.melberia.qdds.util.CustomEditText;
 
 import de.jensklingenberg.ktorfit.Ktorfit;
 
-import internal.ContentPlugin;
-import internal.LifecycleHooks;
-import internal.Parameters;
-import internal.PendingState;
-import internal.PreferenceHolder;
 import internal.RetryPolicy;
-import internal.StringHolder;
-import internal.UserAgentPlugin;
-import internal.ValueHolder;
+
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.plugins.DefaultRequestKt;
+import io.ktor.client.plugins.HttpCallValidatorConfig;
+import io.ktor.client.plugins.HttpCallValidatorKt;
+import io.ktor.client.plugins.UserAgentConfig;
+import io.ktor.client.plugins.UserAgentKt;
+import io.ktor.client.plugins.compression.ContentEncodingConfig;
+import io.ktor.client.plugins.compression.ContentEncodingKt;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt;
+import io.ktor.http.ContentType;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter;
+import io.ktor.util.DeflateEncoder;
+import io.ktor.util.GZipEncoder;
 
 import java.util.List;
-import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.java.KoinJavaComponent;
+
+import runtime.StringHelpers;
 
 // The case index picks which of the bundled callbacks this instance runs.
-public final class SetupAction implements ActionFunction {
+public final class SetupAction implements Function1 {
    /**
     * Fixed at construction. Case 9 creates instances with indexes 10 to 14 as plugin callbacks.
     */
@@ -109,9 +78,9 @@ public final class SetupAction implements ActionFunction {
       // branch at the end.
       switch (this.caseIndex) {
          case 0:
-            EventRegistry config = (EventRegistry)arg;
+            HttpClientConfig config = (HttpClientConfig)arg;
             // Receives the registry and returns unit without changing it.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             char hyphen = (Character)arg;
             return hyphen == '-';
@@ -136,152 +105,136 @@ public final class SetupAction implements ActionFunction {
          case 7:
             String text = (String)arg;
             int defaultValue = CustomEditText.defaultValue;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 8:
-            ComponentRegistry components = (ComponentRegistry)arg;
+            Module components = (Module)arg;
             // Factory indexes 0 to 4 are paired with the types in the order below, all with empty
             // extra types. Swapping a pair changes which factory serves which type.
             ServiceFactory factory = new ServiceFactory(0);
             ScopeRegistry.Companion.getClass();
-            EmptyTypes emptyTypes = EmptyTypes.INSTANCE;
-            KClass type = Reflection.getOrCreateKotlinClass(HookMarker.class);
-            components.add(new BindingEntry(new Binding(type, factory, emptyTypes)));
+            List emptyTypes = CollectionsKt.emptyList();
+            KClass type = Reflection.getOrCreateKotlinClass(Json.class);
+            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(1);
-            type = Reflection.getOrCreateKotlinClass(Continuation.class);
-            components.add(new BindingEntry(new Binding(type, factory, emptyTypes)));
+            type = Reflection.getOrCreateKotlinClass(HttpClient.class);
+            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(2);
             type = Reflection.getOrCreateKotlinClass(Ktorfit.class);
-            components.add(new BindingEntry(new Binding(type, factory, emptyTypes)));
+            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(3);
             type = Reflection.getOrCreateKotlinClass(ModelRequestMarker.class);
-            components.add(new BindingEntry(new Binding(type, factory, emptyTypes)));
+            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(4);
             type = Reflection.getOrCreateKotlinClass(CoroutineHolder.class);
-            components.add(new BindingEntry(new Binding(type, factory, emptyTypes)));
-            return UnitValue.INSTANCE;
+            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
+            return Unit.INSTANCE;
          case 9:
-            EventRegistry eventRegistry = (EventRegistry)arg;
-            // Ready is set before subscribing. Each subscription hands one of cases 10 to 14 to a
-            // plugin, and case 14 is additionally wrapped before registration.
-            eventRegistry.ready = true;
-            eventRegistry.subscribe(TaskRegistry.key, new SetupAction(10));
-            eventRegistry.subscribe(Parameters.key, new SetupAction(11));
-            eventRegistry.subscribe(Accept.key, new SetupAction(12));
-            eventRegistry.subscribe(UserAgentPlugin.userAgentPluginInstance, new SetupAction(13));
+            HttpClientConfig eventRegistry = (HttpClientConfig)arg;
+            // Expect-success is set before installing. Each install hands one of cases 10 to 13 to a
+            // plugin, and case 14 configures the default request.
+            eventRegistry.setExpectSuccess(true);
+            eventRegistry.install(ContentNegotiationKt.getContentNegotiation(), new SetupAction(10));
+            eventRegistry.install(HttpCallValidatorKt.getHttpCallValidator(), new SetupAction(11));
+            eventRegistry.install(ContentEncodingKt.getContentEncoding(), new SetupAction(12));
+            eventRegistry.install(UserAgentKt.getUserAgent(), new SetupAction(13));
             SetupAction contentAction = new SetupAction(14);
-            Hook hook = LifecycleHooks.hook;
-            eventRegistry.subscribe(ContentPlugin.instance, new MultiActionFunction(contentAction, 6));
-            return UnitValue.INSTANCE;
+            DefaultRequestKt.defaultRequest(eventRegistry, contentAction);
+            return Unit.INSTANCE;
          case 10:
-            TaskHolder holder = (TaskHolder)arg;
-            Logger2 logger = AppHooks.logger;
-            int level = LogLevel.ALL;
-            ContentTypeHolder.INSTANCE.getClass();
-            ContentTypeValue contentType = ContentTypeHolder.contentType;
-            LoggerAdapter adapter = new LoggerAdapter(logger);
-            // A content type that accepts itself gets the no-match matcher; any other gets an
-            // adapter around it.
-            ContentTypeMatcher matcher = contentType.accepts(contentType) ? (ContentTypeMatcher)NoMatch.INSTANCE : (ContentTypeMatcher)(new MatcherAdapter(contentType, 7));
-            TaskItem item = new TaskItem(adapter, contentType, matcher);
-            List tasks = holder.tasks;
-            tasks.add(item);
-            return UnitValue.INSTANCE;
+            ContentNegotiationConfig holder = (ContentNegotiationConfig)arg;
+            // The module's Json (the first single of case 8).
+            Json logger = (Json)KoinJavaComponent.get(Json.class);
+            ContentType contentType = ContentType.Application.INSTANCE.getJson();
+            KotlinxSerializationConverter adapter = new KotlinxSerializationConverter(logger);
+            // register picks the JSON matcher for this content type.
+            holder.register(contentType, adapter, converter -> Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 11:
-            PendingState pendingState = (PendingState)arg;
+            HttpCallValidatorConfig pendingState = (HttpCallValidatorConfig)arg;
             RetryPolicy maxRetry = new RetryPolicy(3, null, 1);
             // Each run appends another entry, so running this twice leaves two.
-            pendingState.pendingRequests.add(new ValueHolder(maxRetry));
-            return UnitValue.INSTANCE;
+            pendingState.handleResponseExceptionWithRequest(maxRetry);
+            return Unit.INSTANCE;
          case 12:
-            EncoderRegistry encoders = (EncoderRegistry)arg;
+            ContentEncodingConfig encoders = (ContentEncodingConfig)arg;
 
             // Weights stay within 0 to 1. The max entry gets 1.0 and the high entry 0.9, so it
             // ranks just below.
             Float maxQuality = 1f;
-            encoders.register(QualityMax.INSTANCE, maxQuality);
+            encoders.customEncoder(GZipEncoder.INSTANCE, maxQuality);
             Float highQuality = 0.9f;
-            encoders.register(QualityHigh.INSTANCE, highQuality);
-            return UnitValue.INSTANCE;
+            encoders.customEncoder(DeflateEncoder.INSTANCE, highQuality);
+            return Unit.INSTANCE;
          case 13:
-            StringHolder stringHolder = (StringHolder)arg;
+            UserAgentConfig stringHolder = (UserAgentConfig)arg;
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(-90152199934878L));
             String property = System.getProperty(StringDecoder.decode(-90272459019166L));
             // When the property is unset, the fallback text is followed by the Android release and
             // a closing ')'.
-            stringHolder.name = builder.append(property == null
+            stringHolder.setAgent(builder.append(property == null
                   ? StringHelpers.appendChar(new StringBuilder().append(StringDecoder.decode(-90319703659422L)), Build.VERSION.RELEASE, ')')
-                  : property).toString();
-            return UnitValue.INSTANCE;
+                  : property).toString());
+            return Unit.INSTANCE;
          case 14:
-            PreferenceEditor editor = ((PreferenceHolder)arg).editor;
+            HeadersBuilder editor = ((DefaultRequest.DefaultRequestBuilder)arg).getHeaders();
             String key = StringDecoder.decode(-90362653332382L);
             String value = StringDecoder.decode(-90418487907230L);
-            List existing = (List)((Map)editor.values).get(key);
+            List existing = editor.getAll(key);
             // A missing list or a list without the value gets it added. An existing copy is left
             // alone, so this run adds no duplicate.
             if (existing != null) {
                if (!existing.contains(value)) {
-                  editor.addValue(key, value);
-                  return UnitValue.INSTANCE;
+                  editor.append(key, value);
+                  return Unit.INSTANCE;
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
 
-            editor.addValue(key, value);
-            return UnitValue.INSTANCE;
-         case 15:
-            Context context = (Context) arg;
-            return new ContextHook(context);
-         case 16:
-            LoggerOptions options = (LoggerOptions)arg;
-            // All four output levels are enabled together.
-            options.verbose = true;
-            options.debug = true;
-            options.warn = true;
-            options.error = true;
-            return UnitValue.INSTANCE;
+            editor.append(key, value);
+            return Unit.INSTANCE;
+         // Cases 15 and 16 were library lambdas over classes this program does not have, and are left out.
          case 17:
             ((View)arg).performClick();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          // Three dialog callbacks share the same dismiss-only behaviour under separate indexes.
          case 18:
             ((DialogInterface)arg).dismiss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 19:
             ((DialogInterface)arg).dismiss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 20:
             ((DialogInterface)arg).dismiss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 21:
-            KeyValue pair = (KeyValue)arg;
-            String name = (String)pair.key;
-            Object pairValue = pair.value;
+            Pair pair = (Pair)arg;
+            String name = (String)pair.getFirst();
+            Object pairValue = pair.getSecond();
             // ("a", 1) gives "a=1"; a null value gives the bare name "a".
             return pairValue != null ? name + "=" + pairValue : name;
          case 22:
             KClass serializerType = (KClass)arg;
-            KSerializer found = SerializerCache.find(serializerType);
-            // A cache miss on an interface falls back to an InterfaceSerializer; a miss on any
+            KSerializer found = SerializersKt.serializerOrNull(serializerType);
+            // A cache miss on an interface falls back to a PolymorphicSerializer; a miss on any
             // other class returns null.
-            KSerializer result = found == null && ((ClassBasedDeclarationContainer)serializerType).getJClass().isInterface() ? (KSerializer)(new InterfaceSerializer(serializerType)) : found;
+            KSerializer result = found == null && ((ClassBasedDeclarationContainer)serializerType).getJClass().isInterface() ? (KSerializer)(new PolymorphicSerializer(serializerType)) : found;
             return result;
          default:
             KClass defaultType = (KClass)arg;
-            KSerializer cached = SerializerCache.find(defaultType);
+            KSerializer cached = SerializersKt.serializerOrNull(defaultType);
             KSerializer serializer = cached;
             if (cached == null) {
                if (((ClassBasedDeclarationContainer)defaultType).getJClass().isInterface()) {
-                  serializer = (KSerializer)(new InterfaceSerializer(defaultType));
+                  serializer = (KSerializer)(new PolymorphicSerializer(defaultType));
                } else {
                   serializer = null;
                }
             }
 
             // Same lookup as case 22, but a found serializer is passed through
-            // CoroutineRunner.wrap, while null stays null.
-            return serializer != null ? CoroutineRunner.wrap(serializer) : null;
+            // nullable, while null stays null.
+            return serializer != null ? BuiltinSerializersKt.getNullable(serializer) : null;
       }
    }
 

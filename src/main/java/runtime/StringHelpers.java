@@ -27,9 +27,7 @@ public abstract class StringHelpers {
     public static void failWith(StringBuilder sb, String str, String msg) {
         sb.append(str);
         sb.append(msg);
-        ObserverScopes.fail(sb.toString());
-        // The throw ensures the method never returns normally, even if fail does.
-        throw null;
+        throw new IllegalStateException(sb.toString());
     }
 
     public static void appendAll(StringBuilder sb, String a, String b, int n, String c) {

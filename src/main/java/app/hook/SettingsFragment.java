@@ -63,6 +63,8 @@ import kotlinx.coroutines.SupervisorKt;
 import StringTable.StringDecoder;
 
 public final class SettingsFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
+    /** The request code of no document request. */
+    public static final int NO_REQUEST = -1;
 
     public BaseAdapter adapter;
     public final CoroutineScope scope;

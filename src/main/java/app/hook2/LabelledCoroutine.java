@@ -1,69 +1,70 @@
 package app.hook2;
 
-import app.action.Invoker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import app.hook.HookCompanion;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-import assert_.assert__2;
+import kotlin.ResultKt;
 
-import q.catch__2;
+import kotlin.coroutines.Continuation;
 
 import StringTable.StringDecoder;
 
 /**
- * Two-argument suspend lambda that runs the wrapped invoker once, passing on its own receiver as
+ * Two-argument suspend lambda that runs the wrapped block (held in the field named continuation) once, passing on its own receiver as
  * the scope.
  */
-public final class LabelledCoroutine extends ArityLambda implements Invoker {
-    public final ArityLambda continuation;
+public final class LabelledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function2 continuation;
     public int label;
     public Object value;
 
-    public LabelledCoroutine(Invoker invoker, catch__2 continuation) {
+    public LabelledCoroutine(Function2 invoker, Continuation continuation) {
         super(2, continuation);
-        this.continuation = (ArityLambda) invoker;
+        this.continuation = invoker;
     }
 
-    @Override // app.coroutine.ArityLambda
-    public final catch__2 create(Object obj, catch__2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets a fresh instance, so label and value start clean; the receiver is kept in
         // value.
-        LabelledCoroutine coroutine = new LabelledCoroutine((Invoker) this.continuation, continuation);
+        LabelledCoroutine coroutine = new LabelledCoroutine((Function2) this.continuation, continuation);
         coroutine.value = obj;
         return coroutine;
     }
 
-    @Override // app.action.Invoker
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((LabelledCoroutine) create((HookCompanion) obj, (catch__2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LabelledCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.coroutine.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        HookCompanion coroutineScope = (HookCompanion) this.value;
+        CoroutineScope coroutineScope = (CoroutineScope) this.value;
         int currentLabel = this.label;
         // Label 0 is the first entry, label 1 is resumption after suspending, and any other label
         // is an invalid state.
         if (currentLabel != 0) {
             if (currentLabel == 1) {
-                assert__2.Com4(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(StringDecoder.decode(-120844036232094L));
             }
         } else {
-            assert__2.Com4(obj);
+            ResultKt.throwOnFailure(obj);
             // The receiver reference is cleared and the label advanced before the call, so a
             // resumption returns without running it again.
             this.value = null;
             this.label = 1;
-            if (((Invoker) this.continuation).invoke(coroutineScope, this) == r.assert__2.COROUTINE_SUSPENDED) {
-                return r.assert__2.COROUTINE_SUSPENDED;
+            if (((Function2) this.continuation).invoke(coroutineScope, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

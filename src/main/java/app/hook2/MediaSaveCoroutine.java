@@ -1,27 +1,27 @@
 package app.hook2;
 
-import app.action.Invoker;
+import kotlin.jvm.functions.Function2;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import assert_.assert__2;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-import app.hook.HookCompanion;
+import kotlinx.coroutines.CoroutineScope;
 
-import q.catch__2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-import app.util.ThrowableHelper;
+import kotlin.io.CloseableKt;
 
 import StringTable.StringDecoder;
 
@@ -29,32 +29,32 @@ import StringTable.StringDecoder;
  * Suspend lambda that copies a file into a new audio entry of the shared media store, named by
  * displayName.
  */
-public final class MediaSaveCoroutine extends ArityLambda implements Invoker {
+public final class MediaSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String displayName;
     public final File file;
 
-    public MediaSaveCoroutine(Context context, String displayName, File file, catch__2 continuation) {
+    public MediaSaveCoroutine(Context context, String displayName, File file, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.displayName = displayName;
         this.file = file;
     }
 
-    @Override // app.coroutine.ArityLambda
-    public final catch__2 create(Object obj, catch__2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MediaSaveCoroutine(this.context, this.displayName, this.file, continuation);
     }
 
-    @Override // app.action.Invoker
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((MediaSaveCoroutine) create((HookCompanion) obj, (catch__2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MediaSaveCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.coroutine.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         try {
-            assert__2.Com4(obj);
+            ResultKt.throwOnFailure(obj);
             ContentValues contentValues = new ContentValues();
             contentValues.put(StringDecoder.decode(-67522017252254L), this.displayName);
             contentValues.put(StringDecoder.decode(-67582146794398L), StringDecoder.decode(-67625096467358L));
@@ -81,7 +81,7 @@ public final class MediaSaveCoroutine extends ArityLambda implements Invoker {
                             // On a copy failure the input stream goes to closeWithCause with the
                             // error, which is then rethrown, so the close runs exactly once on
                             // either path.
-                            ThrowableHelper.closeWithCause(fileInputStream, copyError);
+                            CloseableKt.closeFinally(fileInputStream, copyError);
                             throw copyError;
                         }
                         fileInputStream.close();
@@ -90,19 +90,19 @@ public final class MediaSaveCoroutine extends ArityLambda implements Invoker {
                     } catch (Throwable writeError) {
                         // Covers the copy, the input close and the report, so the output stream is
                         // handed to closeWithCause on any of those failures.
-                        ThrowableHelper.closeWithCause(openOutputStream, writeError);
+                        CloseableKt.closeFinally(openOutputStream, writeError);
                         throw writeError;
                     }
                     // On success the input stream is closed before the report, and the output
                     // stream last.
                     openOutputStream.close();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 FileLogger.logSerializable(StringDecoder.decode(-67818369995678L));
             } else {
                 FileLogger.logSerializable(StringDecoder.decode(-67848434766750L));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             // Any failure, checked or not, leaves through sneakyThrow as the original throwable
             // rather than a wrapper.

@@ -1,6 +1,7 @@
 package book.remote
 
 import cn.melberia.qdds.model.Book
+import cn.melberia.qdds.model.ReadingRecord
 import cn.melberia.qdds.model.SaResult
 import cn.melberia.qdds.model.Shelf
 import de.jensklingenberg.ktorfit.Ktorfit
@@ -21,24 +22,24 @@ class BookApi(val ktorfit: Ktorfit) : ModelRequestMarker {
         // Reified type info tells the converter to decode the body as SaResult<String>.
         val responseType = typeInfo<SaResult<String>>()
         // this@BookApi hands the service itself to the request builder.
-        return converterHelper.suspendRequest<SaResult<String>, SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), BookRequest(1, book, this@BookApi))
+        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), BookRequest(1, book, this@BookApi))
     }
 
     override suspend fun fetchChapter(id: Int, bookId: String, chapterId: String): SaResult<String>? {
         val responseType = typeInfo<SaResult<String>>()
-        return converterHelper.suspendRequest<SaResult<String>, SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), SettingsSyncAction(this@BookApi,id,bookId,chapterId))
+        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), SettingsSyncAction(this@BookApi,id,bookId,chapterId))
     }
 
-    override suspend fun updateShelf(id: Int, list: ArrayList<String>): SaResult<String>? {
+    override suspend fun updateShelf(id: Int, list: ArrayList<ReadingRecord>): SaResult<String>? {
         val responseType = typeInfo<SaResult<String>>()
         // Same request class as addToShelf; only the payload type and the trailing 0 versus 1
         // differ.
-        return converterHelper.suspendRequest<SaResult<String>, SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), RecordSyncAction(list,this@BookApi,id,0))
+        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), RecordSyncAction(list,this@BookApi,id,0))
     }
 
     override suspend fun addToShelf(userId: Int, child: Shelf): SaResult<String>? {
         val responseType = typeInfo<SaResult<String>>()
-        return converterHelper.suspendRequest<SaResult<String>, SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), RecordSyncAction(child,this@BookApi,id = userId, 1))
+        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), RecordSyncAction(child,this@BookApi,userId, 1))
     }
 
 }

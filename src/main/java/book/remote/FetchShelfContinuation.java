@@ -1,17 +1,17 @@
 package book.remote;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BookApi.fetchBook; result keeps the value from the last resume.
  */
-public final class FetchShelfContinuation extends ContinuationBase {
+public final class FetchShelfContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BookApi service;
 
-    public FetchShelfContinuation(BookApi service, ContinuationBase completion) {
+    public FetchShelfContinuation(BookApi service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

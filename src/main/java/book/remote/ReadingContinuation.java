@@ -1,17 +1,17 @@
 package book.remote;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BookApi.fetchChapter; result keeps the value from the last resume.
  */
-public final class ReadingContinuation extends ContinuationBase {
+public final class ReadingContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BookApi service;
 
-    public ReadingContinuation(BookApi service, ContinuationBase completion) {
+    public ReadingContinuation(BookApi service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,14 +1,18 @@
 package book.remote;
 
-import Context.HttpEngine;
-import Context.ResponseAdapterKeys;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.HttpRequestKt;
+import io.ktor.http.CodecsKt;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.URLParserKt;
 
-import function.ActionFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import cn.melberia.qdds.model.ReadingRecord;
 import cn.melberia.qdds.model.Shelf;
 
-import types.TypeInfo;
+import io.ktor.util.reflect.TypeInfo;
 
 import java.util.List;
 
@@ -17,14 +21,10 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 import kotlin.reflect.KTypeProjection;
 
-import unit.UnitValue;
 
-import net.jalvovia.headers.ConfigCompanion;
-import net.jalvovia.headers.HeaderCodec;
-import net.jalvovia.headers.UrlHelper;
 
-import stop_reversing.EmptyState;
-import stop_reversing.LoadingState;
+import io.ktor.http.content.NullBody;
+import io.ktor.http.content.OutgoingContent;
 
 import StringTable.StringDecoder;
 
@@ -32,7 +32,7 @@ import StringTable.StringDecoder;
  * Prepares an HttpEngine request. Kind 0 sends a ReadingRecord list and any other kind sends a
  * Shelf, to a URL built from the base URL and limit.
  */
-public final class RecordSyncAction implements ActionFunction {
+public final class RecordSyncAction implements Function1<HttpRequestBuilder, Unit> {
 
     public final int kind;
     public final Object payload;
@@ -47,7 +47,7 @@ public final class RecordSyncAction implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object $this$onRequest) {
+    public final Unit invoke(HttpRequestBuilder $this$onRequest) {
         // type starts null and is set only if Reflection.typeOf succeeds.
         int kind = this.kind;
         KType type = null;
@@ -60,17 +60,17 @@ public final class RecordSyncAction implements ActionFunction {
                     // payload must be a List or null here; any other object throws
                     // ClassCastException.
                     List list = (List) payload;
-                    HttpEngine engine = (HttpEngine) $this$onRequest;
+                    HttpRequestBuilder engine = $this$onRequest;
                     String decoded = StringDecoder.decode(-80604487635870L);
-                    engine.option = ConfigCompanion.parse(decoded);
-                    // limit goes through HeaderCodec.encode before being joined into the URL.
-                    UrlHelper.setUrl(engine.url,
-                            service.config.getBaseUrl() + StringDecoder.decode(-80355379532702L)
-                            + HeaderCodec.encode(3, String.valueOf(limit))
+                    engine.setMethod(HttpMethod.Companion.parse(decoded));
+                    // limit is path-encoded before being joined into the URL.
+                    URLParserKt.takeFrom(engine.getUrl(),
+                            service.getKtorfit().getBaseUrl() + StringDecoder.decode(-80355379532702L)
+                            + CodecsKt.encodeURLPath(String.valueOf(limit), false, true)
                             + StringDecoder.decode(-80406919140254L));
-                    // A null list still sends a body: EmptyState, typed as List of ReadingRecord.
+                    // A null list still sends a body: NullBody, typed as List of ReadingRecord.
                     if (list == null) {
-                        engine.body = EmptyState.INSTANCE;
+                        engine.setBody(NullBody.INSTANCE);
                         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(List.class);
                         try {
                             // If the element type cannot be built, TypeInfo gets the class with a
@@ -81,11 +81,11 @@ public final class RecordSyncAction implements ActionFunction {
                             // type stays null when it can't be resolved
                         }
                         engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
-                    } else if (list instanceof LoadingState) {
-                        engine.body = list;
+                    } else if (list instanceof OutgoingContent) {
+                        engine.setBody(list);
                         engine.setBodyType(null);
                     } else {
-                        engine.body = list;
+                        engine.setBody(list);
                         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(List.class);
                         try {
                             type = Reflection.typeOf(List.class,
@@ -96,28 +96,28 @@ public final class RecordSyncAction implements ActionFunction {
                         engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
                     }
                     // Reading the field initializes ResponseAdapterKeys.
-                    int index = ResponseAdapterKeys.index;
+                    HttpRequestKt.getResponseAdapterAttributeKey();
                     // Params are added only after the URL and body are set, the same in both
                     // branches.
-                    engine.params.put(StringDecoder.decode(-80475638616990L),
+                    engine.getHeaders().append(StringDecoder.decode(-80475638616990L),
                             StringDecoder.decode(-80531473191838L));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Every kind other than 0 lands here and expects a Shelf or null payload.
             default:
                 {
                     Shelf shelf = (Shelf) payload;
-                    HttpEngine engine = (HttpEngine) $this$onRequest;
+                    HttpRequestBuilder engine = $this$onRequest;
                     String decoded = StringDecoder.decode(-80836415869854L);
-                    engine.option = ConfigCompanion.parse(decoded);
-                    UrlHelper.setUrl(engine.url,
-                            service.config.getBaseUrl() + StringDecoder.decode(-80625962472350L)
-                            + HeaderCodec.encode(3, String.valueOf(limit))
+                    engine.setMethod(HttpMethod.Companion.parse(decoded));
+                    URLParserKt.takeFrom(engine.getUrl(),
+                            service.getKtorfit().getBaseUrl() + StringDecoder.decode(-80625962472350L)
+                            + CodecsKt.encodeURLPath(String.valueOf(limit), false, true)
                             + StringDecoder.decode(-80677502079902L));
-                    // A null shelf sends EmptyState typed as Shelf; both branches set the same
+                    // A null shelf sends NullBody typed as Shelf; both branches set the same
                     // body type.
                     if (shelf == null) {
-                        engine.body = EmptyState.INSTANCE;
+                        engine.setBody(NullBody.INSTANCE);
                         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Shelf.class);
                         try {
                             type = Reflection.typeOf(Shelf.class);
@@ -126,7 +126,7 @@ public final class RecordSyncAction implements ActionFunction {
                         }
                         engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
                     } else {
-                        engine.body = shelf;
+                        engine.setBody(shelf);
                         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Shelf.class);
                         try {
                             type = Reflection.typeOf(Shelf.class);
@@ -136,10 +136,10 @@ public final class RecordSyncAction implements ActionFunction {
                         engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
                     }
                     // Reading the field initializes ResponseAdapterKeys.
-                    int index = ResponseAdapterKeys.index;
-                    engine.params.put(StringDecoder.decode(-80707566850974L),
+                    HttpRequestKt.getResponseAdapterAttributeKey();
+                    engine.getHeaders().append(StringDecoder.decode(-80707566850974L),
                             StringDecoder.decode(-80763401425822L));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,17 +1,17 @@
 package book.remote;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BookApi.addToShelf; result keeps the value from the last resume.
  */
-public final class RetryContinuation extends ContinuationBase {
+public final class RetryContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BookApi service;
 
-    public RetryContinuation(BookApi service, ContinuationBase completion) {
+    public RetryContinuation(BookApi service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,24 +1,23 @@
 package book.remote;
 
-import Context.HttpEngine;
-import Context.ResponseAdapterKeys;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.HttpRequestKt;
+import io.ktor.http.CodecsKt;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.URLParserKt;
 
-import common.PreferenceEditor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import function.ActionFunction;
 
-import unit.UnitValue;
-
-import net.jalvovia.headers.ConfigCompanion;
-import net.jalvovia.headers.HeaderCodec;
-import net.jalvovia.headers.UrlHelper;
 
 import StringTable.StringDecoder;
 
 /**
  * Prepares a request that sends key and value as params to a URL ending in the encoded id.
  */
-public final class SettingsSyncAction implements ActionFunction {
+public final class SettingsSyncAction implements Function1<HttpRequestBuilder, Unit> {
 
     public final BookApi server;
     public final int id;
@@ -33,21 +32,21 @@ public final class SettingsSyncAction implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object $this$onRequest) {
-        HttpEngine engine = (HttpEngine) $this$onRequest;
+    public final Unit invoke(HttpRequestBuilder $this$onRequest) {
+        HttpRequestBuilder engine = $this$onRequest;
         String decoded = StringDecoder.decode(-80986739725214L);
         // option is parsed from the same decoded constant for every instance.
-        engine.option = ConfigCompanion.parse(decoded);
-        // id goes through HeaderCodec.encode before it is appended to the base URL.
-        UrlHelper.setUrl(engine.url,
-                this.server.config.getBaseUrl() + StringDecoder.decode(-80857890706334L)
-                + HeaderCodec.encode(3, String.valueOf(this.id)));
+        engine.setMethod(HttpMethod.Companion.parse(decoded));
+        // id is path-encoded before it is appended to the base URL.
+        URLParserKt.takeFrom(engine.getUrl(),
+                this.server.getKtorfit().getBaseUrl() + StringDecoder.decode(-80857890706334L)
+                + CodecsKt.encodeURLPath(String.valueOf(this.id), false, true));
         // Reading the field initializes ResponseAdapterKeys.
-        int index = ResponseAdapterKeys.index;
-        PreferenceEditor params = engine.params;
+        HttpRequestKt.getResponseAdapterAttributeKey();
+        HeadersBuilder params = engine.getHeaders();
         // key and value are put as given, after the URL is set.
-        params.put(StringDecoder.decode(-80909430313886L), this.key);
-        params.put(StringDecoder.decode(-80956674954142L), this.value);
-        return UnitValue.INSTANCE;
+        params.append(StringDecoder.decode(-80909430313886L), this.key);
+        params.append(StringDecoder.decode(-80956674954142L), this.value);
+        return Unit.INSTANCE;
     }
 }

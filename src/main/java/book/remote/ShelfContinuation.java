@@ -1,17 +1,17 @@
 package book.remote;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BookApi.updateShelf; result keeps the value from the last resume.
  */
-public final class ShelfContinuation extends ContinuationBase {
+public final class ShelfContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BookApi service;
 
-    public ShelfContinuation(BookApi service, ContinuationBase completion) {
+    public ShelfContinuation(BookApi service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

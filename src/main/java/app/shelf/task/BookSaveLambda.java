@@ -1,8 +1,8 @@
 package app.shelf.task;
 
-import app.coroutine.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Invoker;
+import kotlin.jvm.functions.Function2;
 
 import book.remote.BookApi;
 import book.remote.ModelRequestMarker;
@@ -10,21 +10,21 @@ import book.remote.ModelRequestMarker;
 import cn.melberia.qdds.model.Book;
 import cn.melberia.qdds.model.SaResult;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringTable.StringDecoder;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sends the captured book through the api received as its first argument.
  * Completes with unit.
  */
-public final class BookSaveLambda extends ArityLambda implements Invoker {
+public final class BookSaveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object api;
     public final Book book;
@@ -43,7 +43,7 @@ public final class BookSaveLambda extends ArityLambda implements Invoker {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((BookSaveLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BookSaveLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class BookSaveLambda extends ArityLambda implements Invoker {
 
         // A response of any other type throws ClassCastException here.
         SaResult result = (SaResult) value;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,12 @@ import book.remote.ModelRequestMarker;
 
 import StringTable.StringDecoder;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
+
+import util.CoroutineRunner;
+
 /**
  * Holds the service that RetryCallLambda hands to its block on each run.
  */
@@ -15,5 +21,10 @@ public final class CoroutineHolder {
     ) {
         this.service = service;
         StringDecoder.decode(-118340070298526L);
+    }
+
+    /** Runs the block (a suspend function of the service) with this holder's service, off the main thread. */
+    public final Job launch(Function2 block) {
+        return CoroutineRunner.launch(new RetryCallLambda(block, this, null));
     }
 }

@@ -1,52 +1,52 @@
 package app.shelf.task;
 
-import app.coroutine.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Invoker;
+import kotlin.jvm.functions.Function2;
 
 import book.remote.ModelRequestMarker;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import scope.HookCompanion;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringTable.StringDecoder;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body taking two arguments: it runs the wrapped block with the holder's service and
  * returns unit once the block completes.
  */
-public final class RetryCallLambda extends ArityLambda implements Invoker {
+public final class RetryCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final ArityLambda block;
+    public final SuspendLambda block;
     public final CoroutineHolder holder;
 
     public RetryCallLambda(
-        final Invoker block,
+        final Function2 block,
         final CoroutineHolder holder,
         Continuation completion
     ) {
         super(2, completion);
-        this.block = (ArityLambda) block;
+        this.block = (SuspendLambda) block;
         this.holder = holder;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new RetryCallLambda((Invoker) block, holder, completion);
+        return new RetryCallLambda((Function2) block, holder, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The first argument is cast to HookCompanion but not otherwise used. A fresh instance is
+        // The first argument is cast to CoroutineScope but not otherwise used. A fresh instance is
         // created per call, so label always starts at 0.
-        return ((RetryCallLambda) this.create((HookCompanion) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RetryCallLambda) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // 状态 0 为首次执行，状态 1 为挂起后恢复
@@ -63,7 +63,7 @@ public final class RetryCallLambda extends ArityLambda implements Invoker {
                 // label is set before the call so that a resumption re-enters at case 1, with the
                 // block's result passed in as $result.
                 this.label = 1;
-                value = ((Invoker) block).invoke(service, this);
+                value = ((Function2) block).invoke(service, this);
                 if (value == suspended) {
                     return suspended;
                 }
@@ -75,6 +75,6 @@ public final class RetryCallLambda extends ArityLambda implements Invoker {
             default -> throw new IllegalStateException(StringDecoder.decode(-118133911868318L));
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

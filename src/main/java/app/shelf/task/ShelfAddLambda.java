@@ -1,8 +1,8 @@
 package app.shelf.task;
 
-import app.coroutine.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Invoker;
+import kotlin.jvm.functions.Function2;
 
 import book.remote.BookApi;
 import book.remote.ModelRequestMarker;
@@ -15,23 +15,23 @@ import app.hook2.HookSettings;
 
 import java.util.ArrayList;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringTable.StringDecoder;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that adds the captured books to the current user's shelf. When setting 11 is on,
  * it logs the server message.
  */
-public final class ShelfAddLambda extends ArityLambda implements Invoker {
+public final class ShelfAddLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList books;
     public int label;
     public Object api;
@@ -50,7 +50,7 @@ public final class ShelfAddLambda extends ArityLambda implements Invoker {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ShelfAddLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShelfAddLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ShelfAddLambda extends ArityLambda implements Invoker {
         // 根据设置决定是否输出结果
         if (!(Boolean) HookSettings.store.get(
             HookSettings.keys[11])) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             // A non-200 code still counts as success when data is non-null. In that case the raw
             // message is logged.
@@ -97,7 +97,7 @@ public final class ShelfAddLambda extends ArityLambda implements Invoker {
                 HookLogger.log(msg);
             } else {
                 String text = msg;
-                if (StringSearch.isBlank(msg)) {
+                if (StringsKt.isBlank(msg)) {
                     // A blank failure message is swapped for a fixed fallback text.
                     text = StringDecoder.decode(-116952795861918L);
                 }
@@ -105,7 +105,7 @@ public final class ShelfAddLambda extends ArityLambda implements Invoker {
                 HookLogger.log(text);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

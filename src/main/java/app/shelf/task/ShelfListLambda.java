@@ -1,8 +1,8 @@
 package app.shelf.task;
 
-import app.coroutine.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Invoker;
+import kotlin.jvm.functions.Function2;
 
 import book.remote.BookApi;
 import book.remote.ModelRequestMarker;
@@ -14,23 +14,23 @@ import app.hook2.HookSettings;
 
 import java.util.ArrayList;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringTable.StringDecoder;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sends the shelf list for the current user. When setting 11 is on, it logs
  * the server message.
  */
-public final class ShelfListLambda extends ArityLambda implements Invoker {
+public final class ShelfListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ArrayList shelfList;
     public Object api;
@@ -49,7 +49,7 @@ public final class ShelfListLambda extends ArityLambda implements Invoker {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ShelfListLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShelfListLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ShelfListLambda extends ArityLambda implements Invoker {
         if (!(Boolean) HookSettings.store.get(
             HookSettings.keys[11])
         ) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             // Either code 200 or any non-null data counts as success. A success message is logged
             // as is, even when blank.
@@ -96,14 +96,14 @@ public final class ShelfListLambda extends ArityLambda implements Invoker {
             else {
                 String text = msg;
                 // Only on failure is a blank message replaced with a fixed fallback text.
-                if (StringSearch.isBlank(msg)) {
+                if (StringsKt.isBlank(msg)) {
                     text = StringDecoder.decode(-117395177493406L);
                 }
 
                 HookLogger.log(text);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

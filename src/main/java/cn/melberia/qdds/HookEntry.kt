@@ -9,7 +9,12 @@ import de.robv.android.xposed.AndroidAppHelper
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedBridge
 import hook.ColorHook
+import hook.ShelfSyncHook
+import javax.SetupAction
 import java.lang.ref.WeakReference
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.luckypray.dexkit.DexKitBridge
 import org.luckypray.dexkit.query.FindClass
 import org.luckypray.dexkit.query.FindMethod
@@ -32,13 +37,15 @@ class HookEntry(val classLoader: ClassLoader, val packageName: String) {
         var lateInitHook: XC_MethodHook.Unhook? = null
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun startLateHook() {
         AndroidAppHelper.currentApplication().registerActivityLifecycleCallbacks(ActivityTracker())
+        startKoin { modules(module(moduleDeclaration = SetupAction(8) as Module.() -> Unit)) }
         DexKitBridge.create(classLoader, true).use { bridge ->
             hookTabs(bridge)
-            ColorHook(classLoader, bridge, packageName).apply {
-                init()
-                hook()
+            for (hook in listOf(ColorHook(classLoader, bridge, packageName), ShelfSyncHook(classLoader, bridge, packageName))) {
+                hook.init()
+                hook.hook()
             }
         }
     }

@@ -25,6 +25,7 @@ public final class FrameworkHost {
         entry.set(null, null);
         HookEntry.lateInitHook = null;
         HookEntry.topActivity = null;
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     private static void clear(Class<?> cls, String mapField) throws Exception {

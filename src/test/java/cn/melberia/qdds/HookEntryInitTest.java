@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.core.xposed.ActivityTracker;
@@ -27,7 +26,7 @@ import de.robv.android.xposed.XposedBridge;
 import host.reader.ReaderActivity;
 import host.reader.ReaderApp;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ModuleTestRunner.class)
 public class HookEntryInitTest {
     @Before
     public void setUp() throws Exception {

@@ -1,7 +1,0 @@
-package book.remote;
-
-/**
- * Marker interface with no members.
- */
-public interface ModelRequestMarker {
-}
