@@ -1,6 +1,6 @@
 package hook;
 
-import function.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,9 +9,8 @@ import android.widget.Toast;
 
 import cn.melberia.qdds.util.CustomEditText;
 
-import log.Logger2;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.Serializable;
@@ -22,11 +21,10 @@ import javax.SetupAction;
 import app.hook2.DialogBuilder;
 import app.hook2.DialogHelper;
 import app.hook2.FileCacheManager;
-import app.hook2.SaveFileTask;
+import app.hook2.MediaSaveCoroutine;
 import app.hook2.SaveImagesTask;
-import app.hook2.ToastHelper;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import util.CoroutineRunner;
 
@@ -36,7 +34,7 @@ import StringTable.StringDecoder;
  * One action for three steps, selected by constructor: kind 0 builds the export dialog, kind 1
  * starts saving the map's images, and kind 2 saves a file under the typed name.
  */
-public final class ExportDialogAction implements ActionFunction {
+public final class ExportDialogAction implements Function1 {
     public final int kind;
     public final Context context;
     public final Object payload;
@@ -104,21 +102,21 @@ public final class ExportDialogAction implements ActionFunction {
                 DialogInterface dialogInterface2 = (DialogInterface) arg;
                 File file = (File) this.extra;
                 String fileName = customEditText.getEditText().getText() + StringDecoder.decode(-53254135894942L);
-                if (StringSearch.isBlank(fileName)) {
+                // The typed name is tested, not the name with the suffix, which is never blank.
+                if (StringsKt.isBlank(customEditText.getEditText().getText())) {
                     String message = StringDecoder.decode(-53275610731422L);
                     Context context2 = this.context;
-                    Logger2 logger = ToastHelper.logger;
                     // When the name is blank, a short toast is shown and the dialog stays open.
                     Toast.makeText(context2, message, 0).show();
                     break;
                 } else {
                     FileCacheManager.INSTANCE.getClass();
-                    CoroutineRunner.launch(new SaveFileTask(this.context, fileName, file, null));
+                    CoroutineRunner.launch(new MediaSaveCoroutine(this.context, fileName, file, null));
                     dialogInterface2.dismiss();
                     break;
                 }
         }
         // Every kind returns the unit value, so callers get no result.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

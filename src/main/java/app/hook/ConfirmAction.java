@@ -8,12 +8,15 @@ import app.hook2.AppHelper;
 import app.hook2.DialogBuilder;
 import app.hook2.DialogHelper;
 
+import javax.SetupAction;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The settings page's dialogs. Kind 0 offers the backup directory and the backup file and shares the one tapped;
- * kinds 1 and 2 show their dialog and dismiss it on OK (their content is not in the first commit).
+ * kinds 1 and 2 show their dialog and dismiss it on OK with SetupAction's dismiss callbacks 19 and 20 (their content is
+ * not in the first commit).
  */
 public final class ConfirmAction implements Function1 {
     public final SettingsFragment fragment;
@@ -33,10 +36,10 @@ public final class ConfirmAction implements Function1 {
                 builder.setItems(files, new MultiActionBiFunction(fragment, 1));
                 break;
             case 1:
-                DialogHelper.setConfirmAction(builder, dialog -> { ((android.content.DialogInterface) dialog).dismiss(); return Unit.INSTANCE; });
+                DialogHelper.setConfirmAction(builder, new SetupAction(19));
                 break;
             default:
-                DialogHelper.setConfirmAction(builder, dialog -> { ((android.content.DialogInterface) dialog).dismiss(); return Unit.INSTANCE; });
+                DialogHelper.setConfirmAction(builder, new SetupAction(20));
                 break;
         }
         builder.prepare();

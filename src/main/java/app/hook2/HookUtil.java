@@ -1,0 +1,15 @@
+package app.hook2;
+
+/**
+ * Notices to the user from the module's background work: a toast, posted to the main thread.
+ */
+public final class HookUtil {
+    public static final HookUtil INSTANCE = new HookUtil();
+
+    private HookUtil() {
+    }
+
+    public static void report(String message) {
+        ToastHelper.showToast(message);
+    }
+}
