@@ -1,44 +1,27 @@
 package Boolean;
 
-import builders.PreferenceEditor;
-
 import app.hook2.ActivityHelper;
 import app.hook2.PrefsProvider;
-
-import app.collections.CollectionStringsKt;
-import app.collections.EmptySetHolder;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import cn.melberia.qdds.model.Book;
-
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-import kotlin.reflect.KType;
-
-import core.UnitValue;
-
-import net.jalvovia.headers.ConfigCompanion;
-import net.jalvovia.headers.ConfigHolder;
-import net.jalvovia.headers.FocusDialogHelper;
-import net.jalvovia.headers.HexInputHandler;
-import net.jalvovia.headers.PreferenceItem;
-import net.jalvovia.headers.SearchMatch;
-
-import Context.HttpEngine;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
 
 import StringTable.StringDecoder;
 
 /**
  * The class id chooses the behaviour. f$0 and f$1 are the values captured at construction and are
- * read differently in each case.
+ * read differently in each case. Cases 3 to 6 are the program's own.
  */
-public final class RequestHeaderFunction implements functions.ActionFunction {
+public final class RequestHeaderFunction implements Function1 {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
@@ -51,32 +34,13 @@ public final class RequestHeaderFunction implements functions.ActionFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.f$1;
         Object obj3 = this.f$0;
         switch (this.$r8$classId) {
-            case 0:
-                PreferenceItem contentEncoder = (stages.Payload) obj3;
-                ArrayList encoderNames = (ArrayList) obj2;
-                PreferenceEditor httpPipeline = (SearchMatch) obj;
-                contentEncoder.getHeaders().addInterceptor(new MultiActionBiFunction(httpPipeline, 0));
-                ArrayList encoders = new ArrayList();
-                for (Object obj4 : encoderNames) {
-                    String it = (String) obj4;
-                    if (!encoderNames.contains(it)) {
-                        encoders.add(obj4);
-                    }
-                }
-                if (!encoders.isEmpty()) {
-                    HexInputHandler hexInputHandler = HexInputHandler.INSTANCE;
-                    hexInputHandler.getClass();
-                    String strJoinToString = CollectionStringsKt.joinToString(encoders, ",", null, null, null, 62);
-                    httpPipeline.setHeader("Content-Encoding", strJoinToString);
-                }
-                return unit;
             case 2:
-                functions.ActionFunction onReceive = (functions.ActionFunction) obj3;
-                functions.ActionFunction responseListener = (functions.ActionFunction) obj2;
+                Function1 onReceive = (Function1) obj3;
+                Function1 responseListener = (Function1) obj2;
                 // The receive callback is optional and runs first. The listener is always called
                 // and must be non-null.
                 if (onReceive != null) {
@@ -91,7 +55,7 @@ public final class RequestHeaderFunction implements functions.ActionFunction {
                 // A stored set wins over the given default. A null result falls back to the empty
                 // set holder, not to the default.
                 Set<String> stringSet = prefsProvider.getPrefs().getStringSet(str, set2);
-                return stringSet == null ? EmptySetHolder.INSTANCE : stringSet;
+                return stringSet == null ? EmptySet.INSTANCE : stringSet;
             case 4:
                 PrefsProvider prefsProvider2 = (PrefsProvider) obj3;
                 String str2 = (String) obj2;
@@ -105,7 +69,7 @@ public final class RequestHeaderFunction implements functions.ActionFunction {
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 String str4 = StringDecoder.decode(-26311806047134L);
                 // The items are joined with the decoded separator into one dialog message.
-                ActivityHelper.showDialog(activity, CollectionStringsKt.joinToString(arrayList, str4, null, null, null, 62));
+                ActivityHelper.showDialog(activity, CollectionsKt.joinToString(arrayList, str4, "", "", -1, "...", null));
                 return unit;
             case 6:
                 Context context = (Context) obj3;
@@ -113,14 +77,10 @@ public final class RequestHeaderFunction implements functions.ActionFunction {
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 ActivityHelper.showDialog(context, str5);
                 return unit;
+            // Case 1 is book/remote/BookRequest; the library lambdas merged here (header building, a cancel
+            // handler) cannot be built against the served libraries and are left out.
             default:
-                views.ViewRef viewRef = (views.ViewRef) obj3;
-                builders.ScheduledRunnable scheduledRunnable = (builders.ScheduledRunnable) obj2;
-                // The cause is not read. Every call removes the scheduled runnable from the view's
-                // callbacks.
-                Throwable cause = (Throwable) obj;
-                viewRef.view.removeCallbacks(scheduledRunnable);
-                return unit;
+                return null;
         }
     }
 }

@@ -2,7 +2,7 @@ package Context;
 
 import kotlin.jvm.internal.Reflection;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 public abstract class ResponseAdapterKeys {
     public static final int defaultValue;
@@ -17,7 +17,7 @@ public abstract class ResponseAdapterKeys {
         } catch (Throwable e) {
             // missing type information is ignored
         }
-        if (StringSearch.isBlank("ResponseAdapterAttributeKey")) {
+        if (StringsKt.isBlank("ResponseAdapterAttributeKey")) {
             throw new IllegalArgumentException("Name can't be blank");
         }
     }

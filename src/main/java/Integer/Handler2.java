@@ -1,6 +1,7 @@
 package Integer;
 
-import app.coroutine.ArityLambda;
+import io.ktor.client.HttpClient;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 插件处理函数（挂钩）的接口。
@@ -10,5 +11,5 @@ public interface Handler2 {
     * Receives the target and the hook's lambda, and each implementation casts payload to its own
     * type.
     */
-   void handle(javax.case__2 player, ArityLambda payload);
+   void handle(HttpClient player, SuspendLambda payload);
 }

@@ -1,6 +1,6 @@
 package Integer;
 
-import app.coroutine.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Pairs a handler with the lambda it is later called with.
@@ -8,10 +8,10 @@ import app.coroutine.ArityLambda;
 public final class PendingEntry {
 
    public final Handler2 handler;
-  public final ArityLambda
+  public final SuspendLambda
 payload;
 
-  public PendingEntry( Handler2 handler,  ArityLambda payload) {
+  public PendingEntry( Handler2 handler,  SuspendLambda payload) {
       this.handler = handler;
       this.payload=payload;
    }

@@ -1,7 +1,7 @@
 package attributes
 
-import types.AttributeType
-import text.trimBlank
+import io.ktor.util.reflect.TypeInfo as AttributeType
+import kotlin.text.isBlank as trimBlank
 
 /**
  * Key of a typed attribute, identified by its name and type.

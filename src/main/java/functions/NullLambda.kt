@@ -1,6 +1,6 @@
 package functions
 
-import callbacks.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 object NullLambda : Lambda<Nothing?>(0), Function0<Nothing?> {

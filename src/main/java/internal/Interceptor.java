@@ -1,11 +1,11 @@
 package internal;
 
-import app.coroutine.ContinuationBase;
-import Context.HttpEngine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import io.ktor.client.request.HttpRequestBuilder;
 
 /**
  * InterceptorChain implements this and passes the next link to its plugin.
  */
 public interface Interceptor {
-    Object intercept(HttpEngine httpEngine, ContinuationBase continuationBase);
+    Object intercept(HttpRequestBuilder httpEngine, ContinuationImpl continuationBase);
 }

@@ -1,6 +1,5 @@
 package internal
 
-import functional.Producer
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -12,6 +11,6 @@ object TrueFactory : FunctionReferenceImpl(
     "<init>",
     "<init>()V",
     0,
-), Producer {
+), Function0<Any> {
     override fun invoke(): Any = EmptyMarker()
 }

@@ -4,9 +4,9 @@ package internal;
  * Holds one ColorChooserDialog, fixed at construction.
  */
 public final class ValueHolder {
-  public final ColorChooserDialog payload;
+  public final Object payload;
 
-  public ValueHolder(ColorChooserDialog colorChooserDialog) {
+  public ValueHolder(Object colorChooserDialog) {
     this.payload = colorChooserDialog;
   }
 }

@@ -5,10 +5,10 @@ package runtime;
  */
 public final class StateEntry {
     public final int id;
-    public final StateRecordSet owner;
+    public final Object owner;
     public Object value;
 
-    public StateEntry(StateRecordSet owner, int id, Object value) {
+    public StateEntry(Object owner, int id, Object value) {
         this.owner = owner;
         this.id = id;
         this.value = value;

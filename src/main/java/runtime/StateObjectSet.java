@@ -11,7 +11,7 @@ public abstract class StateObjectSet {
 
     public abstract StateObjectSet copy();
 
-    public abstract boolean isValid(StateRecordVisitor stateRecordVisitor);
+    public abstract boolean isValid(Object stateRecordVisitor);
 
-    public abstract boolean records(StateRecordVisitor stateRecordVisitor);
+    public abstract boolean records(Object stateRecordVisitor);
 }

@@ -8,5 +8,5 @@ public interface StateOperations {
 
     public void write(Object obj);
 
-    public int readIndex(StateRecordSet stateRecordSet, Object obj);
+    public int readIndex(Object stateRecordSet, Object obj);
 }

@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.Iterator;
 
-import app.collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 public final class EmptySequence implements Sequence, DroppableSequence {
 

@@ -2,11 +2,11 @@ package serialization;
 
 import java.util.List;
 
-import a0.assert__2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KType;
 
-public final class ClassifierProvider implements assert__2 {
+public final class ClassifierProvider implements Function0 {
 
     public final int kind;
     public final List arguments;

@@ -1,6 +1,6 @@
 package app.context;
 
-import app.invoke.Invoker;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.Context;
 /**
  * Hands out the held context, as an {@link Application} for kind 0 and as is otherwise.
  */
-public final class ContextProvider implements Invoker {
+public final class ContextProvider implements Function2 {
     public final int kind;
     public final Context context;
 

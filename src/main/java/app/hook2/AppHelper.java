@@ -5,11 +5,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import java.io.File;
+import java.util.List;
 
 import de.robv.android.xposed.AndroidAppHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import StringTable.StringDecoder;
 
@@ -34,6 +36,11 @@ public final class AppHelper {
     /** The flag that BookRepository.setEnabled sets: the same switch under the name the settings page reads. */
     public static boolean isEnabled() {
         return BookRepository.enabled;
+    }
+
+    /** The entries of a list setting stored joined by its separator; an empty setting has none. */
+    public static List<String> splitEntries(String joined) {
+        return joined.isEmpty() ? List.of() : StringsKt.split(joined, new String[] {StringDecoder.decode(-122158296224670L)}, false, 0);
     }
 
     public static void copyToClipboard(Context context, String text) {

@@ -6,18 +6,21 @@ import android.content.pm.PackageManager;
 
 import java.util.Set;
 
+import Boolean.MultiActionFunction;
+import Boolean.RequestHeaderFunction;
+
 import bridge.HookBootstrap;
 
 import kotlin.Pair;
-import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import kotlin.reflect.KProperty;
 
 import StringTable.StringDecoder;
 
 /**
- * The module's settings, each a PrefsDelegate over the shared preferences that the settings page uses, keyed by the
- * property's name. $$delegatedProperties holds the properties at the indexes the code reads them by.
+ * The module's settings (also named HookOptions and ModuleOptions), each a PrefsDelegate over the shared preferences
+ * that the settings page uses, keyed by the property's name. $$delegatedProperties holds the properties at the indexes the code reads them by.
  */
 public final class AppSettings {
     public static final AppSettings INSTANCE = new AppSettings();
@@ -38,25 +41,27 @@ public final class AppSettings {
     private AppSettings() {
     }
 
+    /**
+     * A property read and written through the shared preferences: sets and strings are read by the loaders of
+     * RequestHeaderFunction (cases 3 and 4), booleans written by the storer of MultiActionFunction (case 13).
+     */
     private static PrefsDelegate delegate(int index, String name, Object defaultValue) {
         $$delegatedProperties[index] = new MutablePropertyReference0Impl(AppSettings.class, name, "get" + name, 0);
-        return new PrefsDelegate(key -> {
-            Object value = preferences().getAll().get((String) key);
-            return value != null ? value : defaultValue;
-        }, pair -> {
+        Function1 loader = defaultValue instanceof Set ? new RequestHeaderFunction(3, PrefsProvider.INSTANCE, defaultValue)
+                : defaultValue instanceof String ? new RequestHeaderFunction(4, PrefsProvider.INSTANCE, defaultValue)
+                : key -> preferences().getBoolean((String) key, (Boolean) defaultValue);
+        Function1 storer = defaultValue instanceof Boolean ? new MultiActionFunction(PrefsProvider.INSTANCE, 13) : pair -> {
             String key = (String) ((Pair) pair).getFirst();
             Object value = ((Pair) pair).getSecond();
             SharedPreferences.Editor editor = preferences().edit();
-            if (value instanceof Boolean) {
-                editor.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Set) {
+            if (value instanceof Set) {
                 editor.putStringSet(key, (Set<String>) value);
             } else {
                 editor.putString(key, (String) value);
             }
-            editor.commit();
-            return Unit.INSTANCE;
-        });
+            return editor.commit();
+        };
+        return new PrefsDelegate(loader, storer);
     }
 
     public static SharedPreferences preferences() {

@@ -1,6 +1,6 @@
 package app.utf8;
 
-import app.search.StringSearch;
+import kotlin.text.StringsKt;
 
 public abstract class Utf8Decoder {
 
@@ -181,6 +181,6 @@ public abstract class Utf8Decoder {
             n = n3;
         }
         // Only the filled prefix of the buffer becomes the string.
-        return StringSearch.charsToString(arrc, 0, n);
+        return StringsKt.concatToString(arrc, 0, n);
     }
 }

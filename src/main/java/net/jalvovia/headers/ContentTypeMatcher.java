@@ -1,5 +1,7 @@
 package net.jalvovia.headers;
 
+import io.ktor.http.ContentType;
+
 /**
  * Matches content types.
  */

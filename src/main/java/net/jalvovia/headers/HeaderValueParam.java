@@ -2,7 +2,7 @@ package net.jalvovia.headers;
 
 import java.util.Locale;
 
-import strings.TextCompare;
+import kotlin.text.StringsKt;
 
 public final class HeaderValueParam {
 	/**
@@ -22,8 +22,8 @@ public final class HeaderValueParam {
     public final boolean equals(Object other) {
         // Name and value both compare ignoring case, so (A, X) equals (a, x).
         return other instanceof HeaderValueParam
-                && TextCompare.equalsIgnoreCase(((HeaderValueParam) other).name, name)
-                && TextCompare.equalsIgnoreCase(((HeaderValueParam) other).value, value);
+                && StringsKt.equals(((HeaderValueParam) other).name, name, true)
+                && StringsKt.equals(((HeaderValueParam) other).value, value, true);
     }
     @Override
     public final int hashCode() {
