@@ -1,6 +1,13 @@
 package hook;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import org.luckypray.dexkit.DexKitBridge;
+import org.luckypray.dexkit.query.FindClass;
+import org.luckypray.dexkit.query.matchers.ClassMatcher;
+import org.luckypray.dexkit.query.matchers.FieldMatcher;
+import org.luckypray.dexkit.result.ClassData;
 
 /**
  * Base for hooks; subclasses implement hook and may override init, which does nothing by default.
@@ -25,5 +32,19 @@ public abstract class BaseHook {
     }
 
     public void init() {
+    }
+
+    /** The app's class under the package that has all the model's instance fields (names and types), or null. */
+    protected Class<?> findClassLike(String packageName, Class<?> model) throws ClassNotFoundException {
+        ClassMatcher matcher = ClassMatcher.create();
+        for (Field field : model.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                matcher.addField(FieldMatcher.create().name(field.getName()).type(field.getType()));
+            }
+        }
+        for (ClassData found : dexKitBridge.findClass(FindClass.create().searchPackages(packageName).matcher(matcher))) {
+            return found.getInstance(classLoader);
+        }
+        return null;
     }
 }

@@ -11,12 +11,8 @@ import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.XposedHelpers;
 
 import org.luckypray.dexkit.DexKitBridge;
-import org.luckypray.dexkit.query.FindClass;
 import org.luckypray.dexkit.query.FindMethod;
-import org.luckypray.dexkit.query.matchers.ClassMatcher;
-import org.luckypray.dexkit.query.matchers.FieldMatcher;
 import org.luckypray.dexkit.query.matchers.MethodMatcher;
-import org.luckypray.dexkit.result.ClassData;
 import org.luckypray.dexkit.result.MethodData;
 
 /**
@@ -36,13 +32,9 @@ public final class ColorHook extends BaseHook {
 
     @Override
     public void init() {
-        ClassMatcher matcher = ClassMatcher.create();
-        for (Field field : ConfigColorsModel.class.getDeclaredFields()) {
-            matcher.addField(FieldMatcher.create().name(field.getName()).type(field.getType()));
-        }
         try {
-            for (ClassData colors : getDexKitBridge().findClass(FindClass.create().searchPackages(packageName).matcher(matcher))) {
-                colorsClass = colors.getInstance(getClassLoader());
+            colorsClass = findClassLike(packageName, ConfigColorsModel.class);
+            if (colorsClass != null) {
                 for (MethodData getter : getDexKitBridge().findMethod(FindMethod.create().searchPackages(packageName)
                         .matcher(MethodMatcher.create().returnType(colorsClass)))) {
                     colorsGetters.add(getter.getMethodInstance(getClassLoader()));

@@ -14,7 +14,6 @@ import cn.melberia.qdds.model.ReadingRecord;
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XposedBridge;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -25,10 +24,7 @@ import json.JsonUtils;
 
 import org.koin.java.KoinJavaComponent;
 import org.luckypray.dexkit.DexKitBridge;
-import org.luckypray.dexkit.query.FindClass;
 import org.luckypray.dexkit.query.FindMethod;
-import org.luckypray.dexkit.query.matchers.ClassMatcher;
-import org.luckypray.dexkit.query.matchers.FieldMatcher;
 import org.luckypray.dexkit.query.matchers.MethodMatcher;
 import org.luckypray.dexkit.result.MethodData;
 
@@ -51,19 +47,6 @@ public final class ShelfSyncHook extends BaseHook {
         this.packageName = packageName;
     }
 
-    private Class<?> readerClassLike(Class<?> model) throws ReflectiveOperationException {
-        ClassMatcher matcher = ClassMatcher.create();
-        for (Field field : model.getDeclaredFields()) {
-            if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
-                matcher.addField(FieldMatcher.create().name(field.getName()).type(field.getType()));
-            }
-        }
-        for (org.luckypray.dexkit.result.ClassData found : getDexKitBridge().findClass(FindClass.create().searchPackages(packageName).matcher(matcher))) {
-            return found.getInstance(getClassLoader());
-        }
-        return null;
-    }
-
     private List<Method> methodsTaking(Class<?>... params) throws ReflectiveOperationException {
         List<Method> found = new ArrayList<>();
         for (MethodData method : getDexKitBridge().findMethod(FindMethod.create().searchPackages(packageName)
@@ -76,8 +59,8 @@ public final class ShelfSyncHook extends BaseHook {
     @Override
     public void init() {
         try {
-            Class<?> book = readerClassLike(Book.class);
-            Class<?> record = readerClassLike(ReadingRecord.class);
+            Class<?> book = findClassLike(packageName, Book.class);
+            Class<?> record = findClassLike(packageName, ReadingRecord.class);
             for (Method method : methodsTaking(int.class, ArrayList.class)) {
                 Type list = method.getGenericParameterTypes()[1];
                 Type element = list instanceof ParameterizedType ? ((ParameterizedType) list).getActualTypeArguments()[0] : null;
