@@ -29,7 +29,7 @@ import io.ktor.http.content.OutgoingContent;
 import StringTable.StringDecoder;
 
 /**
- * Prepares an HttpEngine request. Kind 0 sends a ReadingRecord list and any other kind sends a
+ * Prepares a ktor request. Kind 0 sends a ReadingRecord list and any other kind sends a
  * Shelf, to a URL built from the base URL and limit.
  */
 public final class RecordSyncAction implements Function1<HttpRequestBuilder, Unit> {
