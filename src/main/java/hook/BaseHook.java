@@ -1,13 +1,19 @@
 package hook;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.luckypray.dexkit.DexKitBridge;
 import org.luckypray.dexkit.query.FindClass;
+import org.luckypray.dexkit.query.FindMethod;
 import org.luckypray.dexkit.query.matchers.ClassMatcher;
 import org.luckypray.dexkit.query.matchers.FieldMatcher;
+import org.luckypray.dexkit.query.matchers.MethodMatcher;
 import org.luckypray.dexkit.result.ClassData;
+import org.luckypray.dexkit.result.MethodData;
 
 /**
  * Base for hooks; subclasses implement hook and may override init, which does nothing by default.
@@ -46,5 +52,14 @@ public abstract class BaseHook {
             return found.getInstance(classLoader);
         }
         return null;
+    }
+
+    /** The app's methods under the package that the matcher accepts. */
+    protected List<Method> findMethods(String packageName, MethodMatcher matcher) throws ReflectiveOperationException {
+        List<Method> found = new ArrayList<>();
+        for (MethodData method : dexKitBridge.findMethod(FindMethod.create().searchPackages(packageName).matcher(matcher))) {
+            found.add(method.getMethodInstance(classLoader));
+        }
+        return found;
     }
 }

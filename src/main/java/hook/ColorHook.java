@@ -11,9 +11,7 @@ import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.XposedHelpers;
 
 import org.luckypray.dexkit.DexKitBridge;
-import org.luckypray.dexkit.query.FindMethod;
 import org.luckypray.dexkit.query.matchers.MethodMatcher;
-import org.luckypray.dexkit.result.MethodData;
 
 /**
  * Custom colours: finds the reader's colours class (the one with all of ConfigColorsModel's fields) and the methods
@@ -35,10 +33,7 @@ public final class ColorHook extends BaseHook {
         try {
             colorsClass = findClassLike(packageName, ConfigColorsModel.class);
             if (colorsClass != null) {
-                for (MethodData getter : getDexKitBridge().findMethod(FindMethod.create().searchPackages(packageName)
-                        .matcher(MethodMatcher.create().returnType(colorsClass)))) {
-                    colorsGetters.add(getter.getMethodInstance(getClassLoader()));
-                }
+                colorsGetters.addAll(findMethods(packageName, MethodMatcher.create().returnType(colorsClass)));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -24,9 +24,7 @@ import json.JsonUtils;
 
 import org.koin.java.KoinJavaComponent;
 import org.luckypray.dexkit.DexKitBridge;
-import org.luckypray.dexkit.query.FindMethod;
 import org.luckypray.dexkit.query.matchers.MethodMatcher;
-import org.luckypray.dexkit.result.MethodData;
 
 /**
  * Shelf sync: finds the reader's book and reading-record classes (those with the fields of Book and ReadingRecord) and
@@ -47,21 +45,12 @@ public final class ShelfSyncHook extends BaseHook {
         this.packageName = packageName;
     }
 
-    private List<Method> methodsTaking(Class<?>... params) throws ReflectiveOperationException {
-        List<Method> found = new ArrayList<>();
-        for (MethodData method : getDexKitBridge().findMethod(FindMethod.create().searchPackages(packageName)
-                .matcher(MethodMatcher.create().paramTypes(params)))) {
-            found.add(method.getMethodInstance(getClassLoader()));
-        }
-        return found;
-    }
-
     @Override
     public void init() {
         try {
             Class<?> book = findClassLike(packageName, Book.class);
             Class<?> record = findClassLike(packageName, ReadingRecord.class);
-            for (Method method : methodsTaking(int.class, ArrayList.class)) {
+            for (Method method : findMethods(packageName, MethodMatcher.create().paramTypes(int.class, ArrayList.class))) {
                 Type list = method.getGenericParameterTypes()[1];
                 Type element = list instanceof ParameterizedType ? ((ParameterizedType) list).getActualTypeArguments()[0] : null;
                 if (element != null && element == book) {
@@ -73,7 +62,7 @@ public final class ShelfSyncHook extends BaseHook {
                 }
             }
             if (book != null) {
-                for (Method method : methodsTaking(int.class, book)) {
+                for (Method method : findMethods(packageName, MethodMatcher.create().paramTypes(int.class, book))) {
                     methods.add(method);
                     kinds.add(SAVE_BOOK);
                 }
