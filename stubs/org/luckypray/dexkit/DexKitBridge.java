@@ -15,7 +15,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
@@ -82,8 +84,9 @@ public final class DexKitBridge implements Closeable {
         return classes;
     }
 
-    private List<String> classNamesIn(List<String> packages) {
-        List<String> names = new ArrayList<>();
+    /** Each class once, however many roots of the loader hold its package. */
+    private Set<String> classNamesIn(List<String> packages) {
+        Set<String> names = new LinkedHashSet<>();
         for (String pkg : packages) {
             String path = pkg.replace('.', '/');
             try {

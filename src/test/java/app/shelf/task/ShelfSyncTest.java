@@ -76,6 +76,9 @@ public class ShelfSyncTest {
         assertTrue(awaitLog("ShelfListLambda").contains("ShelfListLambda"));
         XposedBridge.invokeHooked(ReaderShelf.class.getMethod("saveBook", int.class, ReaderBook.class), shelf, 9, books.get(0));
         assertTrue(awaitLog("BookSaveLambda").contains("BookSaveLambda"));
+        // One reader call, one request: the shelf list's request fails once (RetryPolicy logs it), not once per hook.
+        String shelfListFailure = StringDecoder.decode(-80604487635870L) + " ";
+        assertEquals(1, log().lines().filter(line -> line.startsWith(shelfListFailure)).count());
         assertEquals(9, HookSettings.currentUserId());
         assertEquals(List.of(books.get(0)), shelf.books);
     }
