@@ -24,15 +24,23 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         this.binding = binding;
     }
 
+    /** The field's colour, or black where its text is empty or no colour, as the chooser's own field reads it. */
+    static int fieldColor(EditText field) {
+        try {
+            return Color.parseColor(String.valueOf(field.getText()));
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            return Color.BLACK;
+        }
+    }
+
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
                 Context context = (Context) this.target;
                 CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
-                // The field's text must already be a color string Color.parseColor accepts, or the
-                // click throws before the dialog opens.
-                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontColor.getText())));
+                // A field that is empty or holds no colour opens the chooser on black.
+                ColorChooserDialog dialog = new ColorChooserDialog(context, fieldColor(binding.fontColor));
                 // The ColorApplyListener kind does not follow this switch's kind: 0→1, 1→4, 2→2,
                 // 3→5, 4→3, 5→0. Keep the pairs matched to their fields when changing either side.
                 dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 1));
@@ -42,7 +50,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 1: {
                 Context context = (Context) this.target;
                 CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
-                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontHLightColor.getText())));
+                ColorChooserDialog dialog = new ColorChooserDialog(context, fieldColor(binding.fontHLightColor));
                 dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 4));
                 dialog.show();
                 return;
@@ -50,7 +58,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 2: {
                 Context context = (Context) this.target;
                 CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
-                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontLightColor.getText())));
+                ColorChooserDialog dialog = new ColorChooserDialog(context, fieldColor(binding.fontLightColor));
                 dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 2));
                 dialog.show();
                 return;
@@ -58,7 +66,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 3: {
                 Context context = (Context) this.target;
                 CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
-                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.fontOnSurfaceColor.getText())));
+                ColorChooserDialog dialog = new ColorChooserDialog(context, fieldColor(binding.fontOnSurfaceColor));
                 dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 5));
                 dialog.show();
                 return;
@@ -66,7 +74,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 4: {
                 Context context = (Context) this.target;
                 CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
-                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.newUserFontColor.getText())));
+                ColorChooserDialog dialog = new ColorChooserDialog(context, fieldColor(binding.newUserFontColor));
                 dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 3));
                 dialog.show();
                 return;
@@ -74,7 +82,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 5: {
                 Context context = (Context) this.target;
                 CustomShelfDialogBinding binding = (CustomShelfDialogBinding) this.binding;
-                ColorChooserDialog dialog = new ColorChooserDialog(context, Color.parseColor(String.valueOf(binding.surfaceIconColor.getText())));
+                ColorChooserDialog dialog = new ColorChooserDialog(context, fieldColor(binding.surfaceIconColor));
                 dialog.setPositiveButton(android.R.string.ok, new ColorApplyListener(binding, dialog, 0));
                 dialog.show();
                 return;

@@ -2,7 +2,6 @@ package app.hook;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.EditText;
 
 import app.hook2.AppSettings;
@@ -53,15 +52,15 @@ public final class ShelfDialogCompanion extends AlertDialog.Builder {
         field.setText(String.format(Locale.ROOT, "#%08X", color));
     }
 
-    /** Stores the edited colours as the custom colours. */
+    /** Stores the edited colours as the custom colours; a field that holds no colour stores black. */
     private void store() {
         ConfigColorsModel colors = new ConfigColorsModel();
-        colors.fontColor = Color.parseColor(binding.fontColor.getText().toString());
-        colors.fontHLightColor = Color.parseColor(binding.fontHLightColor.getText().toString());
-        colors.fontLightColor = Color.parseColor(binding.fontLightColor.getText().toString());
-        colors.fontOnSurfaceColor = Color.parseColor(binding.fontOnSurfaceColor.getText().toString());
-        colors.newUserFontColor = Color.parseColor(binding.newUserFontColor.getText().toString());
-        colors.surfaceIconColor = Color.parseColor(binding.surfaceIconColor.getText().toString());
+        colors.fontColor = ColorPickerClickListener.fieldColor(binding.fontColor);
+        colors.fontHLightColor = ColorPickerClickListener.fieldColor(binding.fontHLightColor);
+        colors.fontLightColor = ColorPickerClickListener.fieldColor(binding.fontLightColor);
+        colors.fontOnSurfaceColor = ColorPickerClickListener.fieldColor(binding.fontOnSurfaceColor);
+        colors.newUserFontColor = ColorPickerClickListener.fieldColor(binding.newUserFontColor);
+        colors.surfaceIconColor = ColorPickerClickListener.fieldColor(binding.surfaceIconColor);
         colors.headImage = binding.headImage.getText().toString();
         AppSettings.customColors.storeValue(JsonUtils.toJson(colors), AppSettings.$$delegatedProperties[22]);
     }

@@ -72,6 +72,21 @@ public class ShelfColourDialogTest {
     }
 
     @Test
+    public void aFieldWithoutAColourOpensTheChooserOnBlackAndStoresBlack() {
+        ((EditText) shelf.findViewById(R.id.font_color)).setText("");
+        assertEquals("FF000000", text(chooserFor(R.id.btn_font_choose_color), R.id.et_color2));
+        ((EditText) shelf.findViewById(R.id.surface_icon_color)).setText("#zz");
+        assertEquals("FF000000", text(chooserFor(R.id.btn_surface_icon_choose_color), R.id.et_color2));
+
+        shelf.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigColorsModel stored = (ConfigColorsModel) JsonUtils.fromJson(ConfigColorsModel.class,
+                (String) AppSettings.customColors.loadValue(AppSettings.$$delegatedProperties[22]));
+        assertEquals(0xFF000000, stored.fontColor);
+        assertEquals(0xFF000000, stored.surfaceIconColor);
+    }
+
+    @Test
     public void seekBarsAndHexStayInStep() {
         AlertDialog chooser = chooserFor(R.id.btn_font_choose_color);
         SeekBar red = chooser.findViewById(R.id.sb_colorR2);
