@@ -464,12 +464,11 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                         throw t;
                     }
                     writer1.close();
+                    ToastHelper.showToast(StringDecoder.decode(-84341109183390L));
                 } catch (Exception e) {
                     String message = e.getMessage();
                     ToastHelper.showToast(message == null ? StringDecoder.decode(-84319634346910L) : message);
                 }
-
-                ToastHelper.showToast(StringDecoder.decode(-84341109183390L));
             } else {
                 try {
                     final Charset charset = Charsets.UTF_8;

@@ -118,6 +118,12 @@ public class SettingsPageTest {
         Files.writeString(chosen.toPath(), "imported text");
         page.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
         assertEquals("imported text", Files.readString(localFile().toPath()));
+        assertEquals(StringDecoder.decode(-84341109183390L), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        page.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(chosen + ".missing"))));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(StringDecoder.decode(-84341109183390L).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
