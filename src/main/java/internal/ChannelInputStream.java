@@ -6,7 +6,7 @@ import channels.PreferenceItem;
 import coroutines.IoDispatcher;
 import java.io.IOException;
 import java.io.InputStream;
-import launching.ScopeUtil;
+import kotlinx.coroutines.BuildersKt;
 import tasks.ReadLoop;
 
 /**
@@ -58,10 +58,14 @@ public final class ChannelInputStream extends InputStream {
           // Refill the buffer before reading from it
           if (preferenceItem.getBuffer().isEmpty()) {
             ReadLoop readLoop = new ReadLoop(preferenceItem, null);
-            ScopeUtil.launch(IoDispatcher.INSTANCE, readLoop);
+            try {
+              // The refill is awaited, so the buffer holds data or the item is closed below.
+              BuildersKt.runBlocking(IoDispatcher.INSTANCE, readLoop);
+            } catch (InterruptedException e) {
+              throw new RuntimeException(e);
+            }
           }
-          // The closed state is checked again after the refill is launched, and a closed item
-          // yields -1.
+          // The closed state is checked again after the refill, and a closed item yields -1.
           if (!preferenceItem.isClosed()) {
             // Masking with 255 maps the signed byte into 0..255, so no data byte can look like the
             // -1 end marker.
@@ -82,7 +86,12 @@ public final class ChannelInputStream extends InputStream {
         if (!preferenceItem.isClosed()) {
           if (preferenceItem.getBuffer().isEmpty()) {
             ReadLoop readLoop = new ReadLoop(preferenceItem, null);
-            ScopeUtil.launch(IoDispatcher.INSTANCE, readLoop);
+            try {
+              // The refill is awaited, so the buffer holds data or the item is closed below.
+              BuildersKt.runBlocking(IoDispatcher.INSTANCE, readLoop);
+            } catch (InterruptedException e) {
+              throw new RuntimeException(e);
+            }
           }
           ReadBuffer buffer = preferenceItem.getBuffer();
           buffer.getClass();

@@ -30,7 +30,7 @@ public final class SparseLongArray {
             if (onlyKey == value) {
                 return 0;
             }
-            if (onlyKey > value) {
+            if (onlyKey < value) {
                 return -2;
             }
         }

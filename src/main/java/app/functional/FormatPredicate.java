@@ -241,8 +241,8 @@ public final class FormatPredicate implements Predicate {
             String text = (String) object;
             ZoneId defaultZone = TemporalParser.DEFAULT_ZONE;
             if (text != null && !text.isEmpty()) {
-                // Ten characters with dashes at 4 and 7 are decided here only. A failed check
-                // returns false without trying the parser.
+                // Ten characters with dashes at 4 and 7 are decided here only: the others must be
+                // digits. A failed check returns false without trying the parser.
                 if (text.length() == 10 && text.charAt(4) == '-' && text.charAt(7) == '-') {
                     char y0 = text.charAt(0);
                     char y1 = text.charAt(1);
@@ -256,7 +256,7 @@ public final class FormatPredicate implements Predicate {
                             ErrorLogger.addScaled(y1, 48, 100, (y0 - 48) * 1000));
                     int month = m1 - 48 + (m0 - 48) * 10;
                     int day = d1 - 48 + (d0 - 48) * 10;
-                    if (month <= 12 && (day <= 28 || day <= (month != 2
+                    if (text.matches("\\d{4}-\\d{2}-\\d{2}") && month <= 12 && (day <= 28 || day <= (month != 2
                             ? month != 4 && month != 6 && month != 9 && month != 11 ? 31 : 30
                             : ((year & 0xf) == 0 ? (year & 3) == 0 : (year & 3) == 0 && year % 100 != 0) ? 29 : 28))) {
                         return true;

@@ -38,8 +38,7 @@ public final class WorkDequeueTask extends AsyncTask {
 			if (work == null) {
 				break;
 			}
-			((JobWorkItem) work.item).getIntent();
-			service.assert__3();
+			service.assert__3(((JobWorkItem) work.item).getIntent());
 			WorkEngine owner = (WorkEngine) work.owner;
 			synchronized (owner.lock) {
 				JobParameters jobParams = owner.params;
@@ -55,11 +54,14 @@ public final class WorkDequeueTask extends AsyncTask {
 	@Override
 	public final void onCancelled(Object value) {
 		Void result = (Void) value;
+		// The service forgets its finished task, so a later start runs a new one.
+		service.extends__3 = null;
 	}
 
 	@Override
 	public final void onPostExecute(Object value) {
 		Void result = (Void) value;
+		service.extends__3 = null;
 	}
 
 }

@@ -396,9 +396,10 @@ public final class ClassFileParser {
                                     if ("ConstraintSet".equals(name)) {
                                         break;
                                     }
-                                    // A closing Constraint tag stores the current constraint under
-                                    // its key and clears it, so later child tags need a new one.
-                                    if (name.equalsIgnoreCase("Constraint")) {
+                                    // A closing Constraint, Guideline or Barrier tag stores the current
+                                    // constraint under its key and clears it, so later child tags need a new one.
+                                    if (name.equalsIgnoreCase("Constraint") || name.equalsIgnoreCase("Guideline")
+                                            || name.equalsIgnoreCase("Barrier")) {
                                         stateSet.constraints.put(constraint.key, constraint);
                                         constraint = null;
                                     }
