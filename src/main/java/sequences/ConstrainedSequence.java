@@ -4,11 +4,11 @@ import iterators.BufferedIterator;
 
 import java.util.Iterator;
 
-import ui.ColorChooserDialog;
+import functions.ActionFunction;
 
 public final class ConstrainedSequence implements Sequence {
 
-    public final ColorChooserDialog handler;
+    public final ActionFunction handler;
     public final int resumeWith;
 
     public final Object path;
@@ -27,7 +27,7 @@ public final class ConstrainedSequence implements Sequence {
         }
     }
 
-    public ConstrainedSequence(final Object path, ColorChooserDialog handler, int resumeWith) {
+    public ConstrainedSequence(final Object path, ActionFunction handler, int resumeWith) {
 
         this.resumeWith = resumeWith;
         this.path = path;

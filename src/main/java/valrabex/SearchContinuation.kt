@@ -6,7 +6,7 @@ internal suspend fun SequenceScope<Int>.search(s: ChunkedIntArray) {
     val chunks = s.chunks
     for (chunk in chunks) {
         var i = 0
-        while (i < chunk.size) {
+        while (i < (chunk as IntArray).size) {
             if (s[index] != -1) yield(index)
             // Both advance by 6; index spans all chunks, i restarts per chunk.
             i += 6.also { index += it }

@@ -13,9 +13,9 @@ public class TextFieldValue(public val text: AnnotatedText, selection: TextRange
         val length = text.text.length
         // High 32 bits hold start, low 32 hold end; e.g. text length 4 and range (2, 9) give (2,
         // 4).
-        val start = (selection.packedValue shr 32).toInt()
+        val start = (selection.packed shr 32).toInt()
         val clampedStart = start.coerceIn(0, length)
-        val end = (selection.packedValue and 0xffffffffL).toInt()
+        val end = (selection.packed and 0xffffffffL).toInt()
         val clampedEnd = end.coerceIn(0, length)
         // When neither end moved, the caller's range object is kept as is.
         this.selection = if (clampedStart != start || clampedEnd != end) textRangeOf(clampedStart, clampedEnd) else selection
