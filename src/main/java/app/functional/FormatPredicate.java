@@ -256,7 +256,11 @@ public final class FormatPredicate implements Predicate {
                             ErrorLogger.addScaled(y1, 48, 100, (y0 - 48) * 1000));
                     int month = m1 - 48 + (m0 - 48) * 10;
                     int day = d1 - 48 + (d0 - 48) * 10;
-                    if (text.matches("\\d{4}-\\d{2}-\\d{2}") && month <= 12 && (day <= 28 || day <= (month != 2
+                    if (y0 >= '0' && y0 <= '9' && y1 >= '0' && y1 <= '9'
+                            && y2 >= '0' && y2 <= '9' && y3 >= '0' && y3 <= '9'
+                            && m0 >= '0' && m0 <= '9' && m1 >= '0' && m1 <= '9'
+                            && d0 >= '0' && d0 <= '9' && d1 >= '0' && d1 <= '9'
+                            && month <= 12 && (day <= 28 || day <= (month != 2
                             ? month != 4 && month != 6 && month != 9 && month != 11 ? 31 : 30
                             : ((year & 0xf) == 0 ? (year & 3) == 0 : (year & 3) == 0 && year % 100 != 0) ? 29 : 28))) {
                         return true;
