@@ -5,7 +5,7 @@ import Boolean.AcceptEncodingFunction;
 import app.shelf.task.CoroutineHolder;
 
 import book.remote.BookApi;
-import book.remote.ModelRequestMarker;
+import book.remote.BookService;
 
 import de.jensklingenberg.ktorfit.Ktorfit;
 
@@ -51,7 +51,7 @@ public final class ServiceFactory implements Function2<Scope, ParametersHolder, 
             case 3:
                 return new BookApi((Ktorfit) scope.get(Reflection.getOrCreateKotlinClass(Ktorfit.class), null, null));
             default:
-                return new CoroutineHolder((ModelRequestMarker) scope.get(Reflection.getOrCreateKotlinClass(ModelRequestMarker.class), null, null));
+                return new CoroutineHolder((BookService) scope.get(Reflection.getOrCreateKotlinClass(BookService.class), null, null));
         }
     }
 }

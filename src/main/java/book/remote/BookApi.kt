@@ -8,10 +8,9 @@ import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import io.ktor.util.reflect.typeInfo
-import book.remote.BookRequest
 
 // Service implementation: each call describes its response type and hands a request builder to Ktorfit.
-class BookApi(val ktorfit: Ktorfit) : ModelRequestMarker {
+class BookApi(val ktorfit: Ktorfit) : BookService {
 
     /**
      * Bound to the given Ktorfit instance; every call below routes through this one helper.
@@ -27,19 +26,19 @@ class BookApi(val ktorfit: Ktorfit) : ModelRequestMarker {
 
     override suspend fun fetchChapter(id: Int, bookId: String, chapterId: String): SaResult<String>? {
         val responseType = typeInfo<SaResult<String>>()
-        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), SettingsSyncAction(this@BookApi,id,bookId,chapterId))
+        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), ChapterRequest(this@BookApi,id,bookId,chapterId))
     }
 
     override suspend fun updateShelf(id: Int, list: ArrayList<ReadingRecord>): SaResult<String>? {
         val responseType = typeInfo<SaResult<String>>()
         // Same request class as addToShelf; only the payload type and the trailing 0 versus 1
         // differ.
-        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), RecordSyncAction(list,this@BookApi,id,0))
+        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), ShelfRequest(list,this@BookApi,id,0))
     }
 
     override suspend fun addToShelf(userId: Int, child: Shelf): SaResult<String>? {
         val responseType = typeInfo<SaResult<String>>()
-        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), RecordSyncAction(child,this@BookApi,userId, 1))
+        return converterHelper.suspendRequest<SaResult<String>>(TypeData.createTypeData(typeInfo = responseType), ShelfRequest(child,this@BookApi,userId, 1))
     }
 
 }

@@ -22,47 +22,46 @@ import StringTable.StringDecoder;
  * to a URL built from the base URL.
  */
 public final class BookRequest implements Function1<HttpRequestBuilder, Unit> {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int kind;
+    public final Object book;
+    public final Object service;
 
-    public BookRequest(int i, Object obj, Object obj2) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+    public BookRequest(int kind, Object book, Object service) {
+        this.kind = kind;
+        this.book = book;
+        this.service = service;
     }
 
     @Override
-    public final Unit invoke(HttpRequestBuilder httpEngine) {
-        Book book = (Book) f$0;
-        BookApi requestBody = (BookApi) f$1;
-        String method = StringDecoder.decode(-80333904696222L);
-        httpEngine.setMethod(HttpMethod.Companion.parse(method));
-        URLParserKt.takeFrom(httpEngine.getUrl(), requestBody.getKtorfit().getBaseUrl() + StringDecoder.decode(-80136336200606L));
+    public final Unit invoke(HttpRequestBuilder request) {
+        Book book = (Book) this.book;
+        BookApi service = (BookApi) this.service;
+        request.setMethod(HttpMethod.Companion.parse(StringDecoder.decode(-80333904696222L)));
+        URLParserKt.takeFrom(request.getUrl(), service.getKtorfit().getBaseUrl() + StringDecoder.decode(-80136336200606L));
         KType kType = null;
         // A null book still builds a request: the payload becomes NullBody while the
         // declared body type stays Book.
         if (book == null) {
-            httpEngine.setBody(NullBody.INSTANCE);
+            request.setBody(NullBody.INSTANCE);
             KClass kClass = Reflection.getOrCreateKotlinClass(Book.class);
             try {
                 kType = Reflection.typeOf(Book.class);
             } catch (Throwable unused) {
                 // type info is built without a KType when it cannot be resolved
             }
-            httpEngine.setBodyType(new TypeInfo(kClass, kType));
+            request.setBodyType(new TypeInfo(kClass, kType));
         } else {
-            httpEngine.setBody(book);
-            KClass kClass2 = Reflection.getOrCreateKotlinClass(Book.class);
+            request.setBody(book);
+            KClass kClass = Reflection.getOrCreateKotlinClass(Book.class);
             try {
                 kType = Reflection.typeOf(Book.class);
-            } catch (Throwable unused2) {
+            } catch (Throwable unused) {
                 // type info is built without a KType when it cannot be resolved
             }
-            httpEngine.setBodyType(new TypeInfo(kClass2, kType));
+            request.setBodyType(new TypeInfo(kClass, kType));
         }
         HttpRequestKt.getResponseAdapterAttributeKey();
-        httpEngine.getHeaders().append(StringDecoder.decode(-80205055677342L), StringDecoder.decode(-80260890252190L));
+        request.getHeaders().append(StringDecoder.decode(-80205055677342L), StringDecoder.decode(-80260890252190L));
         return Unit.INSTANCE;
     }
 }

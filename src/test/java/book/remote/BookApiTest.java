@@ -31,14 +31,14 @@ import host.server.BookServer;
 @RunWith(ModuleTestRunner.class)
 public class BookApiTest {
     private BookServer server;
-    private ModelRequestMarker api;
+    private BookService api;
 
     @Before
     public void start() throws Throwable {
         server = BookServer.start();
         System.setProperty(ServiceFactory.BASE_URL, server.baseUrl());
         ReaderScreen.open();
-        api = (ModelRequestMarker) KoinJavaComponent.get(ModelRequestMarker.class);
+        api = (BookService) KoinJavaComponent.get(BookService.class);
     }
 
     @After

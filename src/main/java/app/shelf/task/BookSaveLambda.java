@@ -4,8 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import book.remote.BookApi;
-import book.remote.ModelRequestMarker;
+import book.remote.BookService;
 
 import cn.melberia.qdds.model.Book;
 import cn.melberia.qdds.model.SaResult;
@@ -43,14 +42,14 @@ public final class BookSaveLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((BookSaveLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BookSaveLambda) this.create((BookService) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object value = $result;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ModelRequestMarker api = (ModelRequestMarker) this.api;
+        BookService api = (BookService) this.api;
         int state = this.label;
 
         switch (state) {
@@ -61,7 +60,7 @@ public final class BookSaveLambda extends SuspendLambda implements Function2<Obj
                 this.api = null;
                 // If the call suspends, resumption enters case 1 with the response in $result.
                 this.label = 1;
-                value = ((BookApi) api).fetchBook(book, this);
+                value = api.fetchBook(book, this);
                 if (value == suspended) {
                     return suspended;
                 }

@@ -1,8 +1,6 @@
 package app.shelf.task;
 
-import book.remote.ModelRequestMarker;
-
-import StringTable.StringDecoder;
+import book.remote.BookService;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,20 +9,17 @@ import kotlinx.coroutines.Job;
 import util.CoroutineRunner;
 
 /**
- * Holds the service that RetryCallLambda hands to its block on each run.
+ * Holds the service that ServiceCallLambda hands to its block on each run.
  */
 public final class CoroutineHolder {
-    public final ModelRequestMarker service;
+    public final BookService service;
 
-    public CoroutineHolder(
-        ModelRequestMarker service
-    ) {
+    public CoroutineHolder(BookService service) {
         this.service = service;
-        StringDecoder.decode(-118340070298526L);
     }
 
     /** Runs the block (a suspend function of the service) with this holder's service, off the main thread. */
     public final Job launch(Function2 block) {
-        return CoroutineRunner.launch(new RetryCallLambda(block, this, null));
+        return CoroutineRunner.launch(new ServiceCallLambda(block, this, null));
     }
 }

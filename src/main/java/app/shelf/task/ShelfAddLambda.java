@@ -4,8 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import book.remote.BookApi;
-import book.remote.ModelRequestMarker;
+import book.remote.BookService;
 
 import cn.melberia.qdds.model.SaResult;
 import cn.melberia.qdds.model.Shelf;
@@ -50,14 +49,14 @@ public final class ShelfAddLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ShelfAddLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShelfAddLambda) this.create((BookService) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object value = $result;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ModelRequestMarker api = (ModelRequestMarker) this.api;
+        BookService api = (BookService) this.api;
         int state = this.label;
 
         switch (state) {
@@ -71,7 +70,7 @@ public final class ShelfAddLambda extends SuspendLambda implements Function2<Obj
                 this.api = null;
                 this.label = 1;
                 // If this suspends, resumption enters case 1 with the response in $result.
-                value = ((BookApi) api).addToShelf(userId, shelf, this);
+                value = api.addToShelf(userId, shelf, this);
                 if (value == suspended) {
                     return suspended;
                 }

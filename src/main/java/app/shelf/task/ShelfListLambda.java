@@ -4,8 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import book.remote.BookApi;
-import book.remote.ModelRequestMarker;
+import book.remote.BookService;
 
 import cn.melberia.qdds.model.SaResult;
 
@@ -49,14 +48,14 @@ public final class ShelfListLambda extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ShelfListLambda) this.create((ModelRequestMarker) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShelfListLambda) this.create((BookService) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object value = $result;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ModelRequestMarker api = (ModelRequestMarker) this.api;
+        BookService api = (BookService) this.api;
         int state = this.label;
 
         switch (state) {
@@ -68,7 +67,7 @@ public final class ShelfListLambda extends SuspendLambda implements Function2<Ob
                 this.api = null;
                 this.label = 1;
                 // If this suspends, resumption enters case 1 with the response in $result.
-                value = ((BookApi) api).updateShelf(userId, shelfList, this);
+                value = api.updateShelf(userId, shelfList, this);
                 if (value == suspended) {
                     return suspended;
                 }

@@ -3,15 +3,15 @@ package book.remote;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for BookApi.fetchChapter; result keeps the value from the last resume.
+ * Continuation for BookApi.fetchBook; result keeps the value from the last resume.
  */
-public final class ReadingContinuation extends ContinuationImpl {
+public final class FetchBookContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BookApi service;
 
-    public ReadingContinuation(BookApi service, ContinuationImpl completion) {
+    public FetchBookContinuation(BookApi service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
@@ -19,9 +19,9 @@ public final class ReadingContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit in label marks a resume, so fetchChapter continues from this object's saved
+        // The sign bit in label marks a resume, so fetchBook continues from this object's saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchChapter(0, null, null, this);
+        return this.service.fetchBook(null, this);
     }
 }

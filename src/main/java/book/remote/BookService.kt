@@ -8,7 +8,7 @@ import cn.melberia.qdds.model.Shelf
 /**
  * The book server's API; BookApi implements it on Ktorfit.
  */
-interface ModelRequestMarker {
+interface BookService {
     suspend fun fetchBook(book: Book): SaResult<String>?
 
     suspend fun fetchChapter(id: Int, bookId: String, chapterId: String): SaResult<String>?

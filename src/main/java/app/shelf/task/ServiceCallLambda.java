@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import book.remote.ModelRequestMarker;
+import book.remote.BookService;
 
 import kotlin.Unit;
 
@@ -22,31 +22,31 @@ import kotlin.ResultKt;
  * Coroutine body taking two arguments: it runs the wrapped block with the holder's service and
  * returns unit once the block completes.
  */
-public final class RetryCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ServiceCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final SuspendLambda block;
+    public final Function2 block;
     public final CoroutineHolder holder;
 
-    public RetryCallLambda(
+    public ServiceCallLambda(
         final Function2 block,
         final CoroutineHolder holder,
         Continuation completion
     ) {
         super(2, completion);
-        this.block = (SuspendLambda) block;
+        this.block = block;
         this.holder = holder;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new RetryCallLambda((Function2) block, holder, completion);
+        return new ServiceCallLambda(block, holder, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // The first argument is cast to CoroutineScope but not otherwise used. A fresh instance is
         // created per call, so label always starts at 0.
-        return ((RetryCallLambda) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceCallLambda) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // 状态 0 为首次执行，状态 1 为挂起后恢复
@@ -59,11 +59,11 @@ public final class RetryCallLambda extends SuspendLambda implements Function2<Ob
         switch (state) {
             case 0 -> {
                 ResultKt.throwOnFailure(value);
-                ModelRequestMarker service = this.holder.service;
+                BookService service = this.holder.service;
                 // label is set before the call so that a resumption re-enters at case 1, with the
                 // block's result passed in as $result.
                 this.label = 1;
-                value = ((Function2) block).invoke(service, this);
+                value = block.invoke(service, this);
                 if (value == suspended) {
                     return suspended;
                 }

@@ -3,15 +3,15 @@ package book.remote;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for BookApi.fetchBook; result keeps the value from the last resume.
+ * Continuation for BookApi.updateShelf; result keeps the value from the last resume.
  */
-public final class FetchShelfContinuation extends ContinuationImpl {
+public final class UpdateShelfContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BookApi service;
 
-    public FetchShelfContinuation(BookApi service, ContinuationImpl completion) {
+    public UpdateShelfContinuation(BookApi service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
@@ -19,9 +19,9 @@ public final class FetchShelfContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit in label marks a resume, so fetchBook continues from this object's saved
+        // The sign bit in label marks a resume, so updateShelf continues from this object's saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchBook(null, this);
+        return this.service.updateShelf(0, null, this);
     }
 }

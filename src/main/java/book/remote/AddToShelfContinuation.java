@@ -3,15 +3,15 @@ package book.remote;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for BookApi.updateShelf; result keeps the value from the last resume.
+ * Continuation for BookApi.addToShelf; result keeps the value from the last resume.
  */
-public final class ShelfContinuation extends ContinuationImpl {
+public final class AddToShelfContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BookApi service;
 
-    public ShelfContinuation(BookApi service, ContinuationImpl completion) {
+    public AddToShelfContinuation(BookApi service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
@@ -19,9 +19,9 @@ public final class ShelfContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit in label marks a resume, so updateShelf continues from this object's saved
+        // The sign bit in label marks a resume, so addToShelf continues from this object's saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.service.updateShelf(0, null, this);
+        return this.service.addToShelf(0, null, this);
     }
 }

@@ -30,48 +30,42 @@ import StringTable.StringDecoder;
 
 /**
  * Prepares a ktor request. Kind 0 sends a ReadingRecord list and any other kind sends a
- * Shelf, to a URL built from the base URL and limit.
+ * Shelf, to a URL built from the base URL and the user id.
  */
-public final class RecordSyncAction implements Function1<HttpRequestBuilder, Unit> {
+public final class ShelfRequest implements Function1<HttpRequestBuilder, Unit> {
 
     public final int kind;
     public final Object payload;
     public final BookApi service;
-    public final int limit;
+    public final int userId;
 
-    public RecordSyncAction(Object payload, BookApi service, int limit, int kind) {
+    public ShelfRequest(Object payload, BookApi service, int userId, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.service = service;
-        this.limit = limit;
+        this.userId = userId;
     }
 
     @Override
-    public final Unit invoke(HttpRequestBuilder $this$onRequest) {
+    public final Unit invoke(HttpRequestBuilder request) {
         // type starts null and is set only if Reflection.typeOf succeeds.
-        int kind = this.kind;
         KType type = null;
-        int limit = this.limit;
-        BookApi service = this.service;
-        Object payload = this.payload;
         switch (kind) {
             case 0:
                 {
                     // payload must be a List or null here; any other object throws
                     // ClassCastException.
                     List list = (List) payload;
-                    HttpRequestBuilder engine = $this$onRequest;
-                    String decoded = StringDecoder.decode(-80604487635870L);
-                    engine.setMethod(HttpMethod.Companion.parse(decoded));
-                    // limit is path-encoded before being joined into the URL.
-                    URLParserKt.takeFrom(engine.getUrl(),
+                    request.setMethod(HttpMethod.Companion.parse(StringDecoder.decode(-80604487635870L)));
+                    // The user id is path-encoded before being joined into the URL.
+                    URLParserKt.takeFrom(request.getUrl(),
                             service.getKtorfit().getBaseUrl() + StringDecoder.decode(-80355379532702L)
-                            + CodecsKt.encodeURLPath(String.valueOf(limit), false, true)
+                            + CodecsKt.encodeURLPath(String.valueOf(userId), false, true)
                             + StringDecoder.decode(-80406919140254L));
                     // A null list still sends a body: NullBody, typed as List of ReadingRecord.
                     if (list == null) {
-                        engine.setBody(NullBody.INSTANCE);
-                        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(List.class);
+                        request.setBody(NullBody.INSTANCE);
+                        KClass kClass = Reflection.getOrCreateKotlinClass(List.class);
                         try {
                             // If the element type cannot be built, TypeInfo gets the class with a
                             // null type and the request still goes ahead.
@@ -80,26 +74,26 @@ public final class RecordSyncAction implements Function1<HttpRequestBuilder, Uni
                         } catch (Throwable e) {
                             // type stays null when it can't be resolved
                         }
-                        engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
+                        request.setBodyType(new TypeInfo(kClass, type));
                     } else if (list instanceof OutgoingContent) {
-                        engine.setBody(list);
-                        engine.setBodyType(null);
+                        request.setBody(list);
+                        request.setBodyType(null);
                     } else {
-                        engine.setBody(list);
-                        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(List.class);
+                        request.setBody(list);
+                        KClass kClass = Reflection.getOrCreateKotlinClass(List.class);
                         try {
                             type = Reflection.typeOf(List.class,
                                     KTypeProjection.Companion.invariant(Reflection.typeOf(ReadingRecord.class)));
                         } catch (Throwable e) {
                             // type stays null when it can't be resolved
                         }
-                        engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
+                        request.setBodyType(new TypeInfo(kClass, type));
                     }
                     // Reading the field initializes ResponseAdapterKeys.
                     HttpRequestKt.getResponseAdapterAttributeKey();
                     // Params are added only after the URL and body are set, the same in both
                     // branches.
-                    engine.getHeaders().append(StringDecoder.decode(-80475638616990L),
+                    request.getHeaders().append(StringDecoder.decode(-80475638616990L),
                             StringDecoder.decode(-80531473191838L));
                     return Unit.INSTANCE;
                 }
@@ -107,37 +101,35 @@ public final class RecordSyncAction implements Function1<HttpRequestBuilder, Uni
             default:
                 {
                     Shelf shelf = (Shelf) payload;
-                    HttpRequestBuilder engine = $this$onRequest;
-                    String decoded = StringDecoder.decode(-80836415869854L);
-                    engine.setMethod(HttpMethod.Companion.parse(decoded));
-                    URLParserKt.takeFrom(engine.getUrl(),
+                    request.setMethod(HttpMethod.Companion.parse(StringDecoder.decode(-80836415869854L)));
+                    URLParserKt.takeFrom(request.getUrl(),
                             service.getKtorfit().getBaseUrl() + StringDecoder.decode(-80625962472350L)
-                            + CodecsKt.encodeURLPath(String.valueOf(limit), false, true)
+                            + CodecsKt.encodeURLPath(String.valueOf(userId), false, true)
                             + StringDecoder.decode(-80677502079902L));
                     // A null shelf sends NullBody typed as Shelf; both branches set the same
                     // body type.
                     if (shelf == null) {
-                        engine.setBody(NullBody.INSTANCE);
-                        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Shelf.class);
+                        request.setBody(NullBody.INSTANCE);
+                        KClass kClass = Reflection.getOrCreateKotlinClass(Shelf.class);
                         try {
                             type = Reflection.typeOf(Shelf.class);
                         } catch (Throwable e) {
                             // type stays null when it can't be resolved
                         }
-                        engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
+                        request.setBodyType(new TypeInfo(kClass, type));
                     } else {
-                        engine.setBody(shelf);
-                        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Shelf.class);
+                        request.setBody(shelf);
+                        KClass kClass = Reflection.getOrCreateKotlinClass(Shelf.class);
                         try {
                             type = Reflection.typeOf(Shelf.class);
                         } catch (Throwable e) {
                             // type stays null when it can't be resolved
                         }
-                        engine.setBodyType(new TypeInfo(orCreateKotlinClass, type));
+                        request.setBodyType(new TypeInfo(kClass, type));
                     }
                     // Reading the field initializes ResponseAdapterKeys.
                     HttpRequestKt.getResponseAdapterAttributeKey();
-                    engine.getHeaders().append(StringDecoder.decode(-80707566850974L),
+                    request.getHeaders().append(StringDecoder.decode(-80707566850974L),
                             StringDecoder.decode(-80763401425822L));
                     return Unit.INSTANCE;
                 }
