@@ -19,26 +19,12 @@ public final class ColorInputWatcher implements TextWatcher {
         this.target = target;
     }
 
-    private final void validateEditable(Editable editable) {
-    }
-
-    private final void handleEditable(Editable editable) {
-    }
-
-    private final void onBeforeChange(int start, int before, int count, CharSequence sequence) {
-    }
-
-    private final void onChangeNotify(int start, int before, int count, CharSequence sequence) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
-        int kind = this.kind;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence sequence, int start, int before, int count) {
-        int kind = this.kind;
     }
 
     @Override
@@ -63,16 +49,10 @@ public final class ColorInputWatcher implements TextWatcher {
             }
             default: {
                 SettingsFragment target = (SettingsFragment) this.target;
-                String s;
-                String query;
                 // A null sequence skips normalizing, and the decoded default is passed to the
                 // filter in its place.
-                if (sequence != null && (s = sequence.toString()) != null) {
-                    query = StringsKt.trim(s).toString();
-                } else {
-                    query = null;
-                }
-                target.filterPreferences(query == null ? StringDecoder.decode(-87918816940958L) : query);
+                target.filterPreferences(sequence == null ? StringDecoder.decode(-87918816940958L)
+                        : StringsKt.trim(sequence.toString()).toString());
                 return;
             }
         }

@@ -88,8 +88,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                View editText = (EditText) this.target;
-                AlertDialog.Builder builder = (FocusDialogHelper) this.binding;
+                EditText editText = (EditText) this.target;
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.binding;
                 // Focus is requested first so the input method has a focused view to attach the
                 // keyboard to.
                 editText.requestFocus();

@@ -2,6 +2,7 @@ package app.hook;
 
 import android.preference.Preference;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -116,7 +117,7 @@ public final class PreferenceItem {
                     // The newline is added only after a non-empty summary, so no leading blank
                     // line appears.
                     if (ssb.length() > 0) ssb.append('\n');
-                    ssb.append(highlight(matchKeywords.keywords, matchKeywords, true));
+                    ssb.append(highlight(matchKeywords.text, matchKeywords, true));
                     summaryText = ssb;
                 }
             } else {
@@ -131,12 +132,12 @@ public final class PreferenceItem {
     }
 
     public final CharSequence highlight(CharSequence text, SearchMatch match, boolean applySpan) {
-        if (match == null || match.summary.length() == 0 || match.title == -1)
+        if (match == null || match.query.length() == 0 || match.index == -1)
             return text;
 
-        // The span starts at match.title and spans the query's length, taken from match.summary.
-        int start = match.title;
-        int end = start + match.summary.length();
+        // The span starts at the match and spans the query's length.
+        int start = match.index;
+        int end = start + match.query.length();
         // A span past the text end would make setSpan throw, so the text is returned unstyled.
         if (end > text.length()) return text;
 
@@ -145,10 +146,9 @@ public final class PreferenceItem {
         StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take the
-        // highlight.
-        ssb.setSpan(colorSpan, start, end, 33);
-        ssb.setSpan(boldSpan, start, end, 33);
+        // Text typed at either edge does not take the highlight.
+        ssb.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (applySpan) {
             // Render the whole text at 12sp
@@ -160,7 +160,7 @@ public final class PreferenceItem {
             // pixels because dip is false.
             int textSize = MathKt.roundToInt(spSize);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textSize, false);
-            ssb.setSpan(sizeSpan, 0, ssb.length(), 33);
+            ssb.setSpan(sizeSpan, 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         return ssb;

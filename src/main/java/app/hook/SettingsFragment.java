@@ -51,6 +51,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
@@ -63,9 +64,6 @@ import kotlinx.coroutines.SupervisorKt;
 import StringTable.StringDecoder;
 
 public final class SettingsFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
-    /** The request code of no document request. */
-    public static final int NO_REQUEST = -1;
-
     public BaseAdapter adapter;
     public final CoroutineScope scope;
     public ListView listView;
@@ -186,8 +184,6 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
 
         final Preference impFilePref = findPreference(StringDecoder.decode(-82197920502686L));
         if (impFilePref != null) {
-            String summaryTemplate = StringDecoder.decode(-82305294685086L);
-            Object[] args = new Object[1];
             String path = null;
             // getExternalFilesDir returns null when external storage is unavailable. The summary
             // is then formatted with a null path.
@@ -195,8 +191,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
             if (extFilesDir != null) {
                 path = extFilesDir.getAbsolutePath();
             }
-            args[0] = path;
-            impFilePref.setSummary(String.format(summaryTemplate, args));
+            impFilePref.setSummary(String.format(StringDecoder.decode(-82305294685086L), path));
         }
         final Preference impTxtPref = findPreference(StringDecoder.decode(-82468503442334L));
         if (impTxtPref != null) impTxtPref.setOnPreferenceClickListener(this);
@@ -363,39 +358,38 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
 
             return true;
         } else if (key.equals(StringDecoder.decode(-83443461018526L))) {
-            Intent intent1 = new Intent(StringDecoder.decode(-84405533692830L));
-            intent1.setType(StringDecoder.decode(-84568742450078L));
-            intent1.putExtra(StringDecoder.decode(-84607397155742L), StringDecoder.decode(-84723361272734L));
-            intent1.addCategory(StringDecoder.decode(-84796375716766L));
+            Intent intent = new Intent(StringDecoder.decode(-84405533692830L));
+            intent.setType(StringDecoder.decode(-84568742450078L));
+            intent.putExtra(StringDecoder.decode(-84607397155742L), StringDecoder.decode(-84723361272734L));
+            intent.addCategory(StringDecoder.decode(-84796375716766L));
 
             try {
-                final Intent importIntent = Intent.createChooser(intent1, StringDecoder.decode(-84938109637534L));
+                final Intent chooser = Intent.createChooser(intent, StringDecoder.decode(-84938109637534L));
                 // Request code 3 must match onActivityResult, where 3 writes the local file
                 // out to the chosen document.
-                startActivityForResult(importIntent, 3);
+                startActivityForResult(chooser, 3);
                 return true;
             } catch (ActivityNotFoundException e) {
                 ToastHelper.showToast(StringDecoder.decode(-84968174408606L));
                 return true;
             }
         } else if (key.equals(StringDecoder.decode(-83791353369502L))) {
-            Intent intent1 = new Intent(StringDecoder.decode(-85006829114270L));
-            intent1.setType(StringDecoder.decode(-85152858002334L));
-            intent1.addCategory(StringDecoder.decode(-85191512707998L));
+            Intent intent = new Intent(StringDecoder.decode(-85006829114270L));
+            intent.setType(StringDecoder.decode(-85152858002334L));
+            intent.addCategory(StringDecoder.decode(-85191512707998L));
 
             try {
-                final Intent importIntent = Intent.createChooser(intent1, StringDecoder.decode(-85333246628766L));
+                final Intent chooser = Intent.createChooser(intent, StringDecoder.decode(-85333246628766L));
                 // Request code 2 must match onActivityResult, where 2 reads the chosen
                 // document into the local file.
-                startActivityForResult(importIntent, 2);
+                startActivityForResult(chooser, 2);
                 return true;
             } catch (ActivityNotFoundException e) {
                 ToastHelper.showToast(StringDecoder.decode(-85363311399838L));
                 return true;
             }
         } else if (key.equals(StringDecoder.decode(-83495000626078L))) {
-            final Activity activity = getActivity();
-            FileCacheManager.cleanStaleFiles(activity);
+            FileCacheManager.cleanStaleFiles(getActivity());
             return true;
         } else if (key.equals(StringDecoder.decode(-83920202388382L))) {
             // copies the summary below
@@ -422,12 +416,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
             // Both directions use this one file in internal storage.
             final File backupFile = new File(AppHelper.getAppContext().getFilesDir(), StringDecoder.decode(-84177900426142L));
 
-            Uri uri;
-            if (data != null) {
-                uri = data.getData();
-            } else {
-                uri = null;
-            }
+            Uri uri = data == null ? null : data.getData();
             // A cancelled or empty result returns before super.onActivityResult is called.
             if (resultCode == Activity.RESULT_CANCELED || uri == null) return;
 
@@ -436,9 +425,9 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                     final Charset charset = Charsets.UTF_8;
                     // FileOutputStream truncates the local file as soon as it opens. If the
                     // resolver returns no stream, nothing is copied and the file is left empty.
-                    BufferedWriter writer1 = new BufferedWriter(
+                    BufferedWriter writer = new BufferedWriter(
                         new OutputStreamWriter(new FileOutputStream(backupFile), charset),
-                        8192
+                        ConstantsKt.DEFAULT_BUFFER_SIZE
                     );
                     try {
                         InputStream inputStream = getActivity()
@@ -448,9 +437,9 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                             try {
                                 BufferedReader reader = new BufferedReader(
                                     new InputStreamReader(inputStream, charset),
-                                    8192
+                                    ConstantsKt.DEFAULT_BUFFER_SIZE
                                 );
-                                TextStreamsKt.copyTo(reader, writer1, 8192);
+                                TextStreamsKt.copyTo(reader, writer, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             } catch (Throwable t) {
                                 // The stream is closed with the original throwable attached, then
                                 // that throwable is rethrown so the outer handlers still see it.
@@ -460,10 +449,10 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                             inputStream.close();
                         }
                     } catch (Throwable t) {
-                        CloseableKt.closeFinally(writer1, t);
+                        CloseableKt.closeFinally(writer, t);
                         throw t;
                     }
-                    writer1.close();
+                    writer.close();
                     ToastHelper.showToast(StringDecoder.decode(-84341109183390L));
                 } catch (Exception e) {
                     String message = e.getMessage();
@@ -477,7 +466,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                     // opened.
                     BufferedReader reader = new BufferedReader(
                         new InputStreamReader(new FileInputStream(backupFile), charset),
-                        8192
+                        ConstantsKt.DEFAULT_BUFFER_SIZE
                     );
                     try {
                         OutputStream outputStream = getActivity()
@@ -489,10 +478,10 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
                             try {
                                 BufferedWriter writer = new BufferedWriter(
                                     new OutputStreamWriter(outputStream, charset),
-                                    8192
+                                    ConstantsKt.DEFAULT_BUFFER_SIZE
                                 );
                                 try {
-                                    TextStreamsKt.copyTo(reader, writer, 8192);
+                                    TextStreamsKt.copyTo(reader, writer, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                 } catch (Throwable t) {
                                     // Closing the writer also flushes its buffer. On failure it is
                                     // closed with the error attached and the error is rethrown.

@@ -19,12 +19,10 @@ import kotlin.text.StringsKt;
  * The shelf colour dialog: edits the stored custom colours (colours as #AARRGGBB, which Color.parseColor reads), each
  * with a button that opens the colour chooser, and stores them back on OK for the colour hook to apply.
  */
-public final class ShelfDialogCompanion extends AlertDialog.Builder {
-    public static final DialogConstants Companion = new DialogConstants();
-
+public final class ShelfColorDialog extends AlertDialog.Builder {
     public final CustomShelfDialogBinding binding;
 
-    public ShelfDialogCompanion(Context context) {
+    public ShelfColorDialog(Context context) {
         super(context);
         binding = (CustomShelfDialogBinding) new BindingInflater(context, 1).invoke();
         String stored = (String) AppSettings.customColors.loadValue(AppSettings.$$delegatedProperties[22]);

@@ -20,11 +20,9 @@ public final class UnhookOnDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         // Either hook may be null. Each one is checked separately so that a missing first hook
         // does not keep the second in place.
-        XC_MethodHook.Unhook first = this.first;
         if (first != null) {
             first.unhook();
         }
-        XC_MethodHook.Unhook second = this.second;
         if (second != null) {
             second.unhook();
         }

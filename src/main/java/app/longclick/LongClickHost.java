@@ -13,7 +13,7 @@ import app.hook.ClearOrPickerClickListener;
 import app.hook.ColorInputWatcher;
 import app.hook.EditorSubmitListener;
 import app.hook.SettingsFragment;
-import app.hook.ShelfDialogCompanion;
+import app.hook.ShelfColorDialog;
 
 import cn.melberia.qdds.HookEntry;
 import cn.melberia.qdds.R;
@@ -34,7 +34,7 @@ public final class LongClickHost {
         if (index == 0) {
             showSettings(activity);
         } else {
-            new ShelfDialogCompanion(activity).show();
+            new ShelfColorDialog(activity).show();
         }
         return true;
     }
