@@ -1,8 +1,6 @@
 package Boolean;
 
-import app.hook.SettingsFragment;
 
-import android.content.DialogInterface;
 
 import io.ktor.client.HttpClientConfig;
 
@@ -29,8 +27,6 @@ public final class AcceptEncodingFunction implements Function1 {
         boolean z = true;
         switch (this.$r8$classId) {
             case 3:
-                DialogInterface dialogInterface = (DialogInterface) obj;
-                int i = SettingsFragment.NO_REQUEST;
                 return Unit.INSTANCE;
             case 6:
                 JsonBuilder jsonConfig = (JsonBuilder) obj;

@@ -22,7 +22,6 @@ import util.ResultUtils;
 public final class HookBootstrap {
     /** The module's own application id, which HookEntryInit compares with. */
     public static final String MODULE_PACKAGE = "cn.example.qdds";
-    public static HookLogger logger = HookLogger.INSTANCE;
     public static boolean initialized;
     private static HookEntry entry;
 

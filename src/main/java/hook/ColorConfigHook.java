@@ -23,14 +23,14 @@ import StringTable.StringDecoder;
  */
 public final class ColorConfigHook extends XC_MethodHook {
     public final int kind;
-    public final ColorHook activity;
+    public final ColorHook colorHook;
 
     /**
      * The class argument is ignored; this constructor only selects kind 1.
      */
-    public ColorConfigHook(Class c, ColorHook activity) {
+    public ColorConfigHook(Class c, ColorHook colorHook) {
         this.kind = 1;
-        this.activity = activity;
+        this.colorHook = colorHook;
     }
 
     @Override // de.robv.android.xposed.XC_MethodHook
@@ -38,7 +38,6 @@ public final class ColorConfigHook extends XC_MethodHook {
         switch (this.kind) {
             case 0:
                 try {
-                    AppSettings.INSTANCE.getClass();
                     PrefsDelegate originalColors = AppSettings.originalColors;
                     KProperty[] properties = AppSettings.$$delegatedProperties;
                     // keep the first colors seen as the original ones
@@ -46,13 +45,13 @@ public final class ColorConfigHook extends XC_MethodHook {
                         originalColors.storeValue(JsonUtils.toJson(param.getResult()), properties[23]);
                     }
                     // With custom colors off, the saved original colors are applied instead.
-                    String str = ((Boolean) AppSettings.useCustomColors.loadValue(properties[21])).booleanValue() ? (String) AppSettings.customColors.loadValue(properties[22]) : (String) originalColors.loadValue(properties[23]);
+                    String colors = (Boolean) AppSettings.useCustomColors.loadValue(properties[21]) ? (String) AppSettings.customColors.loadValue(properties[22]) : (String) originalColors.loadValue(properties[23]);
                     // A blank setting counts as absent, so the result is left unchanged.
-                    if (StringsKt.isBlank(str)) {
-                        str = null;
+                    if (StringsKt.isBlank(colors)) {
+                        colors = null;
                     }
-                    if (str != null) {
-                        ColorHook.applyColors(this.activity, param.getResult(), (ConfigColorsModel) JsonUtils.fromJson(ConfigColorsModel.class, str));
+                    if (colors != null) {
+                        ColorHook.applyColors(this.colorHook, param.getResult(), (ConfigColorsModel) JsonUtils.fromJson(ConfigColorsModel.class, colors));
                         return;
                     }
                     return;
@@ -62,32 +61,31 @@ public final class ColorConfigHook extends XC_MethodHook {
                 }
             default:
                 try {
-                    AppSettings.INSTANCE.getClass();
                     PrefsDelegate customColors = AppSettings.customColors;
-                    KProperty[] properties2 = AppSettings.$$delegatedProperties;
+                    KProperty[] properties = AppSettings.$$delegatedProperties;
                     // Kind 1 has no toggle: it applies custom colors when they are set, and
                     // otherwise stores this result as the custom colors.
-                    String str2 = (String) customColors.loadValue(properties2[22]);
-                    if (StringsKt.isBlank(str2)) {
-                        str2 = null;
+                    String colors = (String) customColors.loadValue(properties[22]);
+                    if (StringsKt.isBlank(colors)) {
+                        colors = null;
                     }
-                    if (str2 != null) {
-                        ColorHook.applyColors(this.activity, param.getResult(), (ConfigColorsModel) JsonUtils.fromJson(ConfigColorsModel.class, str2));
+                    if (colors != null) {
+                        ColorHook.applyColors(this.colorHook, param.getResult(), (ConfigColorsModel) JsonUtils.fromJson(ConfigColorsModel.class, colors));
                         return;
                     } else {
                         // Later calls then find this value and apply it.
-                        customColors.storeValue(JsonUtils.toJson(param.getResult()), properties2[22]);
+                        customColors.storeValue(JsonUtils.toJson(param.getResult()), properties[22]);
                         return;
                     }
-                } catch (Throwable th2) {
-                    ErrorLogger.logError(new StringBuilder().append(StringDecoder.decode(-1164772529054L)), param.method, th2);
+                } catch (Throwable th) {
+                    ErrorLogger.logError(new StringBuilder().append(StringDecoder.decode(-1164772529054L)), param.method, th);
                     return;
                 }
         }
     }
 
-    public ColorConfigHook(ColorHook activity) {
+    public ColorConfigHook(ColorHook colorHook) {
         this.kind = 0;
-        this.activity = activity;
+        this.colorHook = colorHook;
     }
 }

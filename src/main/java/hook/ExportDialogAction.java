@@ -20,7 +20,6 @@ import javax.SetupAction;
 
 import app.hook2.DialogBuilder;
 import app.hook2.DialogHelper;
-import app.hook2.FileCacheManager;
 import app.hook2.MediaSaveCoroutine;
 import app.hook2.SaveImagesTask;
 
@@ -44,27 +43,27 @@ public final class ExportDialogAction implements Function1 {
      * Takes the same values as the kind 0 constructor in a different order; the order alone
      * selects kind 1.
      */
-    public ExportDialogAction(Context context, String str, LinkedHashMap linkedHashMap) {
+    public ExportDialogAction(Context context, String name, LinkedHashMap images) {
         this.kind = 1;
         this.context = context;
-        this.payload = str;
-        this.extra = linkedHashMap;
+        this.payload = name;
+        this.extra = images;
     }
 
     /**
      * Kind 2 holds the name field in payload and the file to save in extra.
      */
-    public ExportDialogAction(CustomEditText customEditText, Context context, File file) {
+    public ExportDialogAction(CustomEditText nameField, Context context, File file) {
         this.kind = 2;
-        this.payload = customEditText;
+        this.payload = nameField;
         this.context = context;
         this.extra = file;
     }
 
-    public ExportDialogAction(String str, LinkedHashMap linkedHashMap, Context context) {
+    public ExportDialogAction(String name, LinkedHashMap images, Context context) {
         this.kind = 0;
-        this.payload = str;
-        this.extra = linkedHashMap;
+        this.payload = name;
+        this.extra = images;
         this.context = context;
     }
 
@@ -73,7 +72,6 @@ public final class ExportDialogAction implements Function1 {
         switch (this.kind) {
             case 0:
                 LinkedHashMap map = (LinkedHashMap) this.extra;
-                Context context = this.context;
                 String name = (String) this.payload;
                 DialogBuilder builder = (DialogBuilder) arg;
                 builder.setTitle(StringDecoder.decode(-26127122453406L));
@@ -82,37 +80,28 @@ public final class ExportDialogAction implements Function1 {
                 builder.setMessage(StringDecoder.decode(-26161482191774L) + name + StringDecoder.decode(-26182957028254L) + map.size() + StringDecoder.decode(-26213021799326L) + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + StringDecoder.decode(-26251676504990L) + name);
                 // Confirm passes the same name and map to a kind 1 action, so the images saved
                 // match the dialog's message.
-                DialogHelper.setConfirmAction(builder, new ExportDialogAction(context, name, map));
+                DialogHelper.setConfirmAction(builder, new ExportDialogAction(this.context, name, map));
                 builder.addButton(StringDecoder.decode(-26298921145246L), new SetupAction(18));
                 builder.prepare();
                 builder.show();
                 break;
             case 1:
-                String name2 = (String) this.payload;
-                LinkedHashMap linkedHashMap = (LinkedHashMap) this.extra;
-                DialogInterface dialogInterface = (DialogInterface) arg;
-                FileCacheManager.INSTANCE.getClass();
                 // Saving runs as a coroutine; the dialog closes right away, not when saving
                 // finishes.
-                CoroutineRunner.launch(new SaveImagesTask(linkedHashMap, this.context, name2, null));
-                dialogInterface.dismiss();
+                CoroutineRunner.launch(new SaveImagesTask((LinkedHashMap) this.extra, this.context, (String) this.payload, null));
+                ((DialogInterface) arg).dismiss();
                 break;
             default:
-                CustomEditText customEditText = (CustomEditText) this.payload;
-                DialogInterface dialogInterface2 = (DialogInterface) arg;
-                File file = (File) this.extra;
-                String fileName = customEditText.getEditText().getText() + StringDecoder.decode(-53254135894942L);
+                CustomEditText nameField = (CustomEditText) this.payload;
+                String fileName = nameField.getEditText().getText() + StringDecoder.decode(-53254135894942L);
                 // The typed name is tested, not the name with the suffix, which is never blank.
-                if (StringsKt.isBlank(customEditText.getEditText().getText())) {
-                    String message = StringDecoder.decode(-53275610731422L);
-                    Context context2 = this.context;
+                if (StringsKt.isBlank(nameField.getEditText().getText())) {
                     // When the name is blank, a short toast is shown and the dialog stays open.
-                    Toast.makeText(context2, message, 0).show();
+                    Toast.makeText(this.context, StringDecoder.decode(-53275610731422L), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    FileCacheManager.INSTANCE.getClass();
-                    CoroutineRunner.launch(new MediaSaveCoroutine(this.context, fileName, file, null));
-                    dialogInterface2.dismiss();
+                    CoroutineRunner.launch(new MediaSaveCoroutine(this.context, fileName, (File) this.extra, null));
+                    ((DialogInterface) arg).dismiss();
                     break;
                 }
         }

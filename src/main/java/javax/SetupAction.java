@@ -10,9 +10,7 @@ import android.view.View;
 import app.hook2.ServiceFactory;
 import app.shelf.task.CoroutineHolder;
 
-import book.remote.ModelRequestMarker;
-
-import cn.melberia.qdds.util.CustomEditText;
+import book.remote.BookService;
 
 import de.jensklingenberg.ktorfit.Ktorfit;
 
@@ -78,7 +76,6 @@ public final class SetupAction implements Function1 {
       // branch at the end.
       switch (this.caseIndex) {
          case 0:
-            HttpClientConfig config = (HttpClientConfig)arg;
             // Receives the registry and returns unit without changing it.
             return Unit.INSTANCE;
          case 1:
@@ -99,99 +96,88 @@ public final class SetupAction implements Function1 {
             return timeColon == ':';
          case 6:
             char digit = (Character)arg;
-            // ':' is the code point right after '9', so this is the range '0' to '9'. For example
-            // '5' passes, while ':' and '/' do not.
-            return '0' <= digit && digit < ':';
+            return '0' <= digit && digit <= '9';
          case 7:
-            String text = (String)arg;
-            int defaultValue = CustomEditText.defaultValue;
             return Unit.INSTANCE;
          case 8:
-            Module components = (Module)arg;
+            Module module = (Module)arg;
             // Factory indexes 0 to 4 are paired with the types in the order below, all with empty
             // extra types. Swapping a pair changes which factory serves which type.
             ServiceFactory factory = new ServiceFactory(0);
-            ScopeRegistry.Companion.getClass();
             List emptyTypes = CollectionsKt.emptyList();
             KClass type = Reflection.getOrCreateKotlinClass(Json.class);
-            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
+            module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(1);
             type = Reflection.getOrCreateKotlinClass(HttpClient.class);
-            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
+            module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(2);
             type = Reflection.getOrCreateKotlinClass(Ktorfit.class);
-            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
+            module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(3);
-            type = Reflection.getOrCreateKotlinClass(ModelRequestMarker.class);
-            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
+            type = Reflection.getOrCreateKotlinClass(BookService.class);
+            module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             factory = new ServiceFactory(4);
             type = Reflection.getOrCreateKotlinClass(CoroutineHolder.class);
-            components.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
+            module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), type, null, factory, Kind.Singleton, emptyTypes)));
             return Unit.INSTANCE;
          case 9:
-            HttpClientConfig eventRegistry = (HttpClientConfig)arg;
+            HttpClientConfig config = (HttpClientConfig)arg;
             // Expect-success is set before installing. Each install hands one of cases 10 to 13 to a
             // plugin, and case 14 configures the default request.
-            eventRegistry.setExpectSuccess(true);
-            eventRegistry.install(ContentNegotiationKt.getContentNegotiation(), new SetupAction(10));
-            eventRegistry.install(HttpCallValidatorKt.getHttpCallValidator(), new SetupAction(11));
-            eventRegistry.install(ContentEncodingKt.getContentEncoding(), new SetupAction(12));
-            eventRegistry.install(UserAgentKt.getUserAgent(), new SetupAction(13));
-            SetupAction contentAction = new SetupAction(14);
-            DefaultRequestKt.defaultRequest(eventRegistry, contentAction);
+            config.setExpectSuccess(true);
+            config.install(ContentNegotiationKt.getContentNegotiation(), new SetupAction(10));
+            config.install(HttpCallValidatorKt.getHttpCallValidator(), new SetupAction(11));
+            config.install(ContentEncodingKt.getContentEncoding(), new SetupAction(12));
+            config.install(UserAgentKt.getUserAgent(), new SetupAction(13));
+            DefaultRequestKt.defaultRequest(config, new SetupAction(14));
             return Unit.INSTANCE;
          case 10:
-            ContentNegotiationConfig holder = (ContentNegotiationConfig)arg;
+            ContentNegotiationConfig negotiation = (ContentNegotiationConfig)arg;
             // The module's Json (the first single of case 8).
-            Json logger = (Json)KoinJavaComponent.get(Json.class);
-            ContentType contentType = ContentType.Application.INSTANCE.getJson();
-            KotlinxSerializationConverter adapter = new KotlinxSerializationConverter(logger);
+            Json json = (Json)KoinJavaComponent.get(Json.class);
             // register picks the JSON matcher for this content type.
-            holder.register(contentType, adapter, converter -> Unit.INSTANCE);
+            negotiation.register(ContentType.Application.INSTANCE.getJson(), new KotlinxSerializationConverter(json), converter -> Unit.INSTANCE);
             return Unit.INSTANCE;
          case 11:
-            HttpCallValidatorConfig pendingState = (HttpCallValidatorConfig)arg;
-            RetryPolicy maxRetry = new RetryPolicy(3, null, 1);
+            HttpCallValidatorConfig validator = (HttpCallValidatorConfig)arg;
             // Each run appends another entry, so running this twice leaves two.
-            pendingState.handleResponseExceptionWithRequest(maxRetry);
+            validator.handleResponseExceptionWithRequest(new RetryPolicy(3, null, 1));
             return Unit.INSTANCE;
          case 12:
             ContentEncodingConfig encoders = (ContentEncodingConfig)arg;
 
             // Weights stay within 0 to 1. The max entry gets 1.0 and the high entry 0.9, so it
             // ranks just below.
-            Float maxQuality = 1f;
-            encoders.customEncoder(GZipEncoder.INSTANCE, maxQuality);
-            Float highQuality = 0.9f;
-            encoders.customEncoder(DeflateEncoder.INSTANCE, highQuality);
+            encoders.customEncoder(GZipEncoder.INSTANCE, 1f);
+            encoders.customEncoder(DeflateEncoder.INSTANCE, 0.9f);
             return Unit.INSTANCE;
          case 13:
-            UserAgentConfig stringHolder = (UserAgentConfig)arg;
+            UserAgentConfig userAgent = (UserAgentConfig)arg;
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(-90152199934878L));
             String property = System.getProperty(StringDecoder.decode(-90272459019166L));
             // When the property is unset, the fallback text is followed by the Android release and
             // a closing ')'.
-            stringHolder.setAgent(builder.append(property == null
+            userAgent.setAgent(builder.append(property == null
                   ? StringHelpers.appendChar(new StringBuilder().append(StringDecoder.decode(-90319703659422L)), Build.VERSION.RELEASE, ')')
                   : property).toString());
             return Unit.INSTANCE;
          case 14:
-            HeadersBuilder editor = ((DefaultRequest.DefaultRequestBuilder)arg).getHeaders();
+            HeadersBuilder headers = ((DefaultRequest.DefaultRequestBuilder)arg).getHeaders();
             String key = StringDecoder.decode(-90362653332382L);
             String value = StringDecoder.decode(-90418487907230L);
-            List existing = editor.getAll(key);
+            List existing = headers.getAll(key);
             // A missing list or a list without the value gets it added. An existing copy is left
             // alone, so this run adds no duplicate.
             if (existing != null) {
                if (!existing.contains(value)) {
-                  editor.append(key, value);
+                  headers.append(key, value);
                   return Unit.INSTANCE;
                }
 
                return Unit.INSTANCE;
             }
 
-            editor.append(key, value);
+            headers.append(key, value);
             return Unit.INSTANCE;
          // Cases 15 and 16 were library lambdas over classes this program does not have, and are left out.
          case 17:
@@ -218,15 +204,13 @@ public final class SetupAction implements Function1 {
             KSerializer found = SerializersKt.serializerOrNull(serializerType);
             // A cache miss on an interface falls back to a PolymorphicSerializer; a miss on any
             // other class returns null.
-            KSerializer result = found == null && ((ClassBasedDeclarationContainer)serializerType).getJClass().isInterface() ? (KSerializer)(new PolymorphicSerializer(serializerType)) : found;
-            return result;
+            return found == null && ((ClassBasedDeclarationContainer)serializerType).getJClass().isInterface() ? new PolymorphicSerializer(serializerType) : found;
          default:
             KClass defaultType = (KClass)arg;
-            KSerializer cached = SerializersKt.serializerOrNull(defaultType);
-            KSerializer serializer = cached;
-            if (cached == null) {
+            KSerializer serializer = SerializersKt.serializerOrNull(defaultType);
+            if (serializer == null) {
                if (((ClassBasedDeclarationContainer)defaultType).getJClass().isInterface()) {
-                  serializer = (KSerializer)(new PolymorphicSerializer(defaultType));
+                  serializer = new PolymorphicSerializer(defaultType);
                } else {
                   serializer = null;
                }

@@ -23,7 +23,6 @@ import StringTable.StringDecoder;
  * that the settings page uses, keyed by the property's name. $$delegatedProperties holds the properties at the indexes the code reads them by.
  */
 public final class AppSettings {
-    public static final AppSettings INSTANCE = new AppSettings();
     public static final KProperty[] $$delegatedProperties = new KProperty[58];
 
     public static final PrefsDelegate buildDate = delegate(1, "buildDate", "");

@@ -8,8 +8,6 @@ import java.io.File;
  * The module's files in the app it runs in.
  */
 public final class FileCacheManager {
-    public static final FileCacheManager INSTANCE = new FileCacheManager();
-
     private FileCacheManager() {
     }
 

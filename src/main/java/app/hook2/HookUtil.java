@@ -4,8 +4,6 @@ package app.hook2;
  * Notices to the user from the module's background work: a toast, posted to the main thread.
  */
 public final class HookUtil {
-    public static final HookUtil INSTANCE = new HookUtil();
-
     private HookUtil() {
     }
 

@@ -16,25 +16,23 @@ import kotlin.coroutines.Continuation;
 import StringTable.StringDecoder;
 
 /**
- * Two-argument suspend lambda that runs the wrapped block (held in the field named continuation) once, passing on its own receiver as
- * the scope.
+ * Two-argument suspend lambda that runs the wrapped block once, passing on its own receiver as the scope.
  */
 public final class LabelledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function2 continuation;
+    public final Function2 block;
     public int label;
-    public Object value;
+    public Object receiver;
 
-    public LabelledCoroutine(Function2 invoker, Continuation continuation) {
+    public LabelledCoroutine(Function2 block, Continuation continuation) {
         super(2, continuation);
-        this.continuation = invoker;
+        this.block = block;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each call gets a fresh instance, so label and value start clean; the receiver is kept in
-        // value.
-        LabelledCoroutine coroutine = new LabelledCoroutine((Function2) this.continuation, continuation);
-        coroutine.value = obj;
+        // Each call gets a fresh instance, so label and receiver start clean.
+        LabelledCoroutine coroutine = new LabelledCoroutine(this.block, continuation);
+        coroutine.receiver = obj;
         return coroutine;
     }
 
@@ -45,7 +43,7 @@ public final class LabelledCoroutine extends SuspendLambda implements Function2<
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineScope coroutineScope = (CoroutineScope) this.value;
+        CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
         int currentLabel = this.label;
         // Label 0 is the first entry, label 1 is resumption after suspending, and any other label
         // is an invalid state.
@@ -59,9 +57,9 @@ public final class LabelledCoroutine extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             // The receiver reference is cleared and the label advanced before the call, so a
             // resumption returns without running it again.
-            this.value = null;
+            this.receiver = null;
             this.label = 1;
-            if (((Function2) this.continuation).invoke(coroutineScope, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (this.block.invoke(coroutineScope, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }

@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 
 import StringTable.StringDecoder;
 
@@ -59,20 +60,18 @@ public final class MediaSaveCoroutine extends SuspendLambda implements Function2
             contentValues.put(StringDecoder.decode(-67522017252254L), this.displayName);
             contentValues.put(StringDecoder.decode(-67582146794398L), StringDecoder.decode(-67625096467358L));
             contentValues.put(StringDecoder.decode(-67668046140318L), StringDecoder.decode(-67728175682462L));
-            Context context = this.context;
             // insert may return null when no row is created; that case is logged and nothing is
             // copied.
             Uri insert = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
             if (insert != null) {
-                File file = this.file;
                 OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
                 // A null output stream is only logged; the entry inserted above is left in place.
                 if (openOutputStream != null) {
                     try {
                         FileInputStream fileInputStream = new FileInputStream(file);
                         try {
-                            byte[] buffer = new byte[8192];
-                            // Copies in 8192-byte chunks until read returns -1; a zero-length read
+                            byte[] buffer = new byte[ConstantsKt.DEFAULT_BUFFER_SIZE];
+                            // Copies in buffer-sized chunks until read returns -1; a zero-length read
                             // just writes nothing.
                             for (int read = fileInputStream.read(buffer); read >= 0; read = fileInputStream.read(buffer)) {
                                 openOutputStream.write(buffer, 0, read);
@@ -85,7 +84,6 @@ public final class MediaSaveCoroutine extends SuspendLambda implements Function2
                             throw copyError;
                         }
                         fileInputStream.close();
-                        HookUtil.INSTANCE.getClass();
                         HookUtil.report(StringDecoder.decode(-67796895159198L));
                     } catch (Throwable writeError) {
                         // Covers the copy, the input close and the report, so the output stream is

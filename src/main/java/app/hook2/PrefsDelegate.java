@@ -23,8 +23,7 @@ public final class PrefsDelegate implements ReadWriteProperty {
     public final Function1 storer;
 
     static {
-        DelegateCompanion interfacePlayFocusChecker = new DelegateCompanion();
-        Companion = interfacePlayFocusChecker;
+        Companion = new DelegateCompanion();
         // One single-thread executor shared by all instances, created when the class loads.
         executor = Executors.newSingleThreadExecutor(new SystemClockThreadFactory(1));
     }

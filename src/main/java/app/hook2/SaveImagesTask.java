@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -66,7 +67,7 @@ public final class SaveImagesTask extends SuspendLambda implements Function2<Obj
             }
             try (OutputStream out = this.context.getContentResolver().openOutputStream(insert);
                  FileInputStream in = new FileInputStream(file)) {
-                byte[] buffer = new byte[8192];
+                byte[] buffer = new byte[ConstantsKt.DEFAULT_BUFFER_SIZE];
                 for (int read = in.read(buffer); read >= 0; read = in.read(buffer)) {
                     out.write(buffer, 0, read);
                 }

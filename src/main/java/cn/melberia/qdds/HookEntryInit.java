@@ -4,7 +4,6 @@ import android.content.res.XModuleResources;
 
 import androidx.annotation.Keep;
 
-import bridge.HookLogger;
 import bridge.HookBootstrap;
 
 import de.robv.android.xposed.IXposedHookInitPackageResources;
@@ -31,7 +30,6 @@ public final class HookEntryInit implements IXposedHookZygoteInit, IXposedHookLo
      */
     @Override
     public void handleInitPackageResources(XC_InitPackageResources.InitPackageResourcesParam resparam) {
-        HookLogger logger = HookBootstrap.logger;
         if (resparam != null) {
             // Only this package bootstraps first. The load call below still runs for every
             // package, with the resources parameter and no load parameter.
@@ -47,7 +45,6 @@ public final class HookEntryInit implements IXposedHookZygoteInit, IXposedHookLo
      */
     @Override
     public void handleLoadPackage(XC_LoadPackage.LoadPackageParam loadPackageParam) {
-        HookLogger logger = HookBootstrap.logger;
         if (loadPackageParam != null) {
             // As with resources, only this package bootstraps, here with its class loader. Load
             // then runs for any package.
@@ -60,7 +57,6 @@ public final class HookEntryInit implements IXposedHookZygoteInit, IXposedHookLo
 
     @Override
     public void initZygote(IXposedHookZygoteInit.StartupParam startupParam) {
-        HookLogger logger = HookBootstrap.logger;
         // A null startup parameter skips everything, including setting initialized.
         if (startupParam != null) {
             // Store the module path and load its resources; any failure is logged

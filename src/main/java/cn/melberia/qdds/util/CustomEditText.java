@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
  * An input field for the module's dialogs: a view that holds an EditText.
  */
 public class CustomEditText extends FrameLayout {
-    public static int defaultValue;
-
     private final EditText editText;
 
     public CustomEditText(Context context) {
