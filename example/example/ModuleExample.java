@@ -23,7 +23,7 @@ import java.util.zip.ZipFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import cn.melberia.qdds.ModuleTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,7 +50,7 @@ import module.ModuleInfo;
  * The start command: does the Xposed framework's part for the module built here (target/resources.ap_ stands for
  * its APK), then starts the reader stand-in so the module's hooks run, and prints each step.
  */
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModuleExample {
     private static final String MODULE_APK = "target/resources.ap_";

@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
-import javax.SetupAction;
+import app.setup.SetupAction;
 
 import app.hook2.DialogBuilder;
 import app.hook2.DialogHelper;

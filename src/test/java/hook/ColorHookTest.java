@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import cn.melberia.qdds.ModuleTestRunner;
+import org.robolectric.RobolectricTestRunner;
 
 import app.hook2.AppSettings;
 import cn.melberia.qdds.ReaderScreen;
@@ -19,7 +19,7 @@ import host.reader.ReaderActivity;
 import host.reader.ReaderColors;
 import json.JsonUtils;
 
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ColorHookTest {
     private ReaderScreen screen;
 

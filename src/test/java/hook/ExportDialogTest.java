@@ -36,12 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 import StringTable.StringDecoder;
 import app.hook2.DialogBuilder;
 import app.hook2.DialogHelper;
-import cn.melberia.qdds.ModuleTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import cn.melberia.qdds.ReaderScreen;
 import cn.melberia.qdds.util.CustomEditText;
 import kotlin.Unit;
 
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ExportDialogTest {
     /** The media store: records each inserted row and keeps what is written to it in a file. */
     public static class MediaHost extends ContentProvider {

@@ -8,7 +8,7 @@ import app.hook2.AppHelper;
 import app.hook2.DialogBuilder;
 import app.hook2.DialogHelper;
 
-import javax.SetupAction;
+import app.setup.SetupAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -12,7 +12,7 @@ import de.jensklingenberg.ktorfit.Ktorfit;
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientJvmKt;
 
-import javax.SetupAction;
+import app.setup.SetupAction;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import cn.melberia.qdds.ModuleTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +40,7 @@ import app.hook2.BookRepository;
 import cn.melberia.qdds.R;
 import cn.melberia.qdds.ReaderScreen;
 
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class SettingsPageTest {
     private static final String UNLOCK = "s81205783057310";
     private static final String LOCKED = "s81253027697566";

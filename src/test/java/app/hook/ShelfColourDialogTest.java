@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import cn.melberia.qdds.ModuleTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.hook2.AppSettings;
@@ -28,7 +28,7 @@ import host.reader.ReaderActivity;
 import host.reader.ReaderColors;
 import json.JsonUtils;
 
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ShelfColourDialogTest {
     private ReaderScreen screen;
     private AlertDialog shelf;

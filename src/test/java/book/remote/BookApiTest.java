@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 
 import app.hook2.ServiceFactory;
-import cn.melberia.qdds.ModuleTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import cn.melberia.qdds.ReaderScreen;
 import cn.melberia.qdds.model.Book;
 import cn.melberia.qdds.model.ReadingRecord;
@@ -28,7 +28,7 @@ import cn.melberia.qdds.model.SaResult;
 import cn.melberia.qdds.model.Shelf;
 import host.server.BookServer;
 
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class BookApiTest {
     private BookServer server;
     private BookService api;

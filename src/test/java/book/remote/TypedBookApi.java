@@ -6,7 +6,7 @@ import io.ktor.client.HttpClientJvmKt;
 import io.ktor.client.plugins.DefaultRequestKt;
 import io.ktor.http.ContentType;
 import io.ktor.http.HttpMessagePropertiesKt;
-import javax.SetupAction;
+import app.setup.SetupAction;
 import kotlin.Unit;
 
 /**

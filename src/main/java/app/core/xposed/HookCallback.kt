@@ -7,7 +7,7 @@ import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedHelpers
 import android.widget.TextView
 import app.longclick.LongClickHost
-import lpT3.LongClickListener
+import app.longclick.LongClickListener
 import StringTable.StringDecoder
 import java.util.NoSuchElementException
 

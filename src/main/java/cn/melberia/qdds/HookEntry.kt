@@ -10,7 +10,7 @@ import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedBridge
 import hook.ColorHook
 import hook.ShelfSyncHook
-import javax.SetupAction
+import app.setup.SetupAction
 import java.lang.ref.WeakReference
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module

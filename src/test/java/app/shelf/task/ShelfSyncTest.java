@@ -22,7 +22,7 @@ import app.hook2.AppSettings;
 import app.hook2.HookSettings;
 import app.hook2.ServiceFactory;
 import book.remote.TypedBookApi;
-import cn.melberia.qdds.ModuleTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import cn.melberia.qdds.ReaderScreen;
 import cn.melberia.qdds.model.Book;
 import de.robv.android.xposed.XposedBridge;
@@ -31,7 +31,7 @@ import host.reader.ReaderRecord;
 import host.reader.ReaderShelf;
 import host.server.BookServer;
 
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ShelfSyncTest {
     private BookServer server;
 

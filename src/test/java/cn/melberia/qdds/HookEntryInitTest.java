@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
 
 import app.core.xposed.ActivityTracker;
 import app.core.xposed.HookCallback;
@@ -26,7 +27,7 @@ import de.robv.android.xposed.XposedBridge;
 import host.reader.ReaderActivity;
 import host.reader.ReaderApp;
 
-@RunWith(ModuleTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class HookEntryInitTest {
     @Before
     public void setUp() throws Exception {

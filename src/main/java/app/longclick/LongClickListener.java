@@ -1,9 +1,7 @@
-package lpT3;
+package app.longclick;
 
 import android.view.View;
 import android.widget.TextView;
-
-import app.longclick.LongClickHost;
 
 /**
  * Set by HookCallback on the two reader tabs it finds; index tells the host which tab was long-pressed.

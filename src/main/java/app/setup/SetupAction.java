@@ -1,4 +1,4 @@
-package javax;
+package app.setup;
 
 import StringTable.StringDecoder;
 
