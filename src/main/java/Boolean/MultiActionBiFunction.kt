@@ -5,8 +5,8 @@ import android.app.Fragment
 import android.content.Intent
 import android.net.Uri
 import app.hook.SettingsFragment
-import app.hook2.AppHelper
-import app.hook2.ToastHelper
+import app.hook.AppHelper
+import app.hook.ToastHelper
 import io.ktor.util.StringValuesBuilder as HeaderSink
 import java.io.File
 

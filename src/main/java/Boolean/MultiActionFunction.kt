@@ -2,9 +2,9 @@ package Boolean
 
 import StringTable.StringDecoder as EncodedStrings
 import android.app.Activity
-import app.hook2.AppHelper as StorageHelper
-import app.hook2.AppSettings as ModuleOptions
-import app.hook2.PrefsProvider as PreferenceStore
+import app.hook.AppHelper as StorageHelper
+import app.hook.AppSettings as ModuleOptions
+import app.hook.PrefsProvider as PreferenceStore
 import cn.melberia.qdds.util.CustomEditText
 import config.RestartDialog
 import java.io.Closeable as ClosableResource

@@ -1,7 +1,7 @@
 package Boolean;
 
-import app.hook2.ActivityHelper;
-import app.hook2.PrefsProvider;
+import app.hook.ActivityHelper;
+import app.hook.PrefsProvider;
 
 import android.app.Activity;
 import android.content.Context;

@@ -10,8 +10,8 @@ import kotlin.text.StringsKt;
 
 import kotlin.reflect.KProperty;
 
-import app.hook2.AppSettings;
-import app.hook2.PrefsDelegate;
+import app.hook.AppSettings;
+import app.hook.PrefsDelegate;
 
 import json.JsonUtils;
 

@@ -18,10 +18,10 @@ import java.util.LinkedHashMap;
 
 import app.setup.SetupAction;
 
-import app.hook2.DialogBuilder;
-import app.hook2.DialogHelper;
-import app.hook2.MediaSaveCoroutine;
-import app.hook2.SaveImagesTask;
+import app.hook.DialogBuilder;
+import app.hook.DialogHelper;
+import app.hook.MediaSaveCoroutine;
+import app.hook.SaveImagesTask;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package hook;
 
 import HookSupport.ErrorLogger;
 
-import app.hook2.HookSettings;
+import app.hook.HookSettings;
 import app.shelf.task.BookSaveLambda;
 import app.shelf.task.CoroutineHolder;
 import app.shelf.task.ShelfAddLambda;

@@ -1,6 +1,6 @@
 package util
 
-import app.hook2.LabelledCoroutine
+import app.hook.LabelledCoroutine
 import de.robv.android.xposed.XposedBridge
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

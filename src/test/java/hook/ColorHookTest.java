@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.hook2.AppSettings;
+import app.hook.AppSettings;
 import cn.melberia.qdds.ReaderScreen;
 import cn.melberia.qdds.model.ConfigColorsModel;
 import de.robv.android.xposed.XposedBridge;

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import StringTable.StringDecoder;
-import app.hook2.DialogBuilder;
-import app.hook2.DialogHelper;
+import app.hook.DialogBuilder;
+import app.hook.DialogHelper;
 import org.robolectric.RobolectricTestRunner;
 import cn.melberia.qdds.ReaderScreen;
 import cn.melberia.qdds.util.CustomEditText;

@@ -4,10 +4,6 @@ import java.io.File;
 
 import Boolean.MultiActionBiFunction;
 
-import app.hook2.AppHelper;
-import app.hook2.DialogBuilder;
-import app.hook2.DialogHelper;
-
 import app.setup.SetupAction;
 
 import kotlin.Unit;

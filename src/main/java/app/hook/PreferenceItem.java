@@ -12,7 +12,6 @@ import cn.melberia.qdds.R;
 
 import java.util.ArrayList;
 
-import app.hook2.AppHelper;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 

@@ -39,14 +39,6 @@ import java.util.Set;
 
 import kotlin.reflect.KProperty;
 
-import app.hook2.AppHelper;
-import app.hook2.AppSettings;
-import app.hook2.BookRepository;
-import app.hook2.DialogHelper;
-import app.hook2.FileCacheManager;
-import app.hook2.PrefsDelegate;
-import app.hook2.ToastHelper;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.coroutines.CoroutineContext;

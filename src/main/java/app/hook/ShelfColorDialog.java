@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.EditText;
 
-import app.hook2.AppSettings;
-
 import cn.melberia.qdds.databinding.CustomShelfDialogBinding;
 import cn.melberia.qdds.model.ConfigColorsModel;
 

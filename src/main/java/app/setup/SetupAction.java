@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.view.View;
 
-import app.hook2.ServiceFactory;
+import app.hook.ServiceFactory;
 import app.shelf.task.CoroutineHolder;
 
 import book.remote.BookService;

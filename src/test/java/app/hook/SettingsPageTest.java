@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import StringTable.StringDecoder;
-import app.hook2.AppHelper;
-import app.hook2.AppSettings;
-import app.hook2.BookRepository;
+import app.hook.AppHelper;
+import app.hook.AppSettings;
+import app.hook.BookRepository;
 import cn.melberia.qdds.R;
 import cn.melberia.qdds.ReaderScreen;
 

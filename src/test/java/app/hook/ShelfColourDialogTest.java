@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.hook2.AppSettings;
+import app.hook.AppSettings;
 import cn.melberia.qdds.R;
 import cn.melberia.qdds.ReaderScreen;
 import cn.melberia.qdds.model.ConfigColorsModel;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 
-import app.hook2.ServiceFactory;
+import app.hook.ServiceFactory;
 import org.robolectric.RobolectricTestRunner;
 import cn.melberia.qdds.ReaderScreen;
 import cn.melberia.qdds.model.Book;

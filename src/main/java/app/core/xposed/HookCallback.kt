@@ -1,7 +1,7 @@
 package app.core.xposed
 
 import HookSupport.ErrorLogger
-import app.hook2.textString
+import app.hook.textString
 import cn.melberia.qdds.HookEntry
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedHelpers

@@ -8,8 +8,8 @@ import book.remote.BookService;
 
 import cn.melberia.qdds.model.SaResult;
 
-import app.hook2.HookLogger;
-import app.hook2.HookSettings;
+import app.hook.HookLogger;
+import app.hook.HookSettings;
 
 import java.util.ArrayList;
 

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLog;
 
 import StringTable.StringDecoder;
-import app.hook2.AppSettings;
-import app.hook2.HookSettings;
-import app.hook2.ServiceFactory;
+import app.hook.AppSettings;
+import app.hook.HookSettings;
+import app.hook.ServiceFactory;
 import book.remote.TypedBookApi;
 import org.robolectric.RobolectricTestRunner;
 import cn.melberia.qdds.ReaderScreen;

@@ -1,4 +1,4 @@
-package app.hook2;
+package app.hook;
 
 /**
  * Whether the book repository is switched on; the settings page switches it on, and AppHelper.isEnabled reads it.

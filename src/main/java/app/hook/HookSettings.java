@@ -1,4 +1,4 @@
-package app.hook2;
+package app.hook;
 
 import java.util.AbstractMap;
 import java.util.Map;

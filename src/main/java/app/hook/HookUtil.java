@@ -1,4 +1,4 @@
-package app.hook2;
+package app.hook;
 
 /**
  * Notices to the user from the module's background work: a toast, posted to the main thread.

@@ -1,4 +1,4 @@
-package app.hook2;
+package app.hook;
 
 /**
  * Stateless holder; PrefsDelegate keeps one instance as its Companion.

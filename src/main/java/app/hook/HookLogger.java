@@ -1,4 +1,4 @@
-package app.hook2;
+package app.hook;
 
 import de.robv.android.xposed.XposedBridge;
 

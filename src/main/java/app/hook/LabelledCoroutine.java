@@ -1,4 +1,4 @@
-package app.hook2;
+package app.hook;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
