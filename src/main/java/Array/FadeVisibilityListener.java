@@ -13,30 +13,28 @@ public final class FadeVisibilityListener extends AnimatorListenerAdapter {
     public final boolean fadingIn;
     public final View toView;
 
-    public FadeVisibilityListener(boolean z, View view, View view2) {
-        this.fadingIn = z;
-        this.fromView = view;
-        this.toView = view2;
+    public FadeVisibilityListener(boolean fadingIn, View fromView, View toView) {
+        this.fadingIn = fadingIn;
+        this.fromView = fromView;
+        this.toView = toView;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         if (!this.fadingIn) {
-            this.fromView.setVisibility(4);
-            View view = this.toView;
+            this.fromView.setVisibility(View.INVISIBLE);
             // Resets alpha to 1 so toView is not left transparent after a fade.
-            view.setAlpha(1.0f);
-            view.setVisibility(0);
+            this.toView.setAlpha(1.0f);
+            this.toView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         if (this.fadingIn) {
-            this.fromView.setVisibility(0);
-            View view = this.toView;
-            view.setAlpha(0.0f);
-            view.setVisibility(4);
+            this.fromView.setVisibility(View.VISIBLE);
+            this.toView.setAlpha(0.0f);
+            this.toView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,13 +1,13 @@
 package Boolean
 
-import StringTable.StringDecoder as EncodedStrings
+import StringTable.StringDecoder
 import android.app.Fragment
 import android.content.Intent
 import android.net.Uri
 import app.hook.SettingsFragment
 import app.hook.AppHelper
 import app.hook.ToastHelper
-import io.ktor.util.StringValuesBuilder as HeaderSink
+import io.ktor.util.StringValuesBuilder
 import java.io.File
 
 /**
@@ -24,26 +24,24 @@ class MultiActionBiFunction(@JvmField val target: Any?, @JvmField val kind: Int)
                 val which = p2 as Int
                 if ((if (which == 0) AppHelper.getBackupDir() else AppHelper.backupFile.value as File).exists()) {
                     val uri = Uri.parse(
-                        EncodedStrings.decode(-85599534601118L) + fragment.activity.packageName +
-                            EncodedStrings.decode(-85646779241374L)
+                        StringDecoder.decode(-85599534601118L) + fragment.activity.packageName +
+                            StringDecoder.decode(-85646779241374L)
                     )
                     val activity = fragment.activity
                     val intent = Intent()
-                    intent.action = EncodedStrings.decode(-85779923227550L)
-                    intent.putExtra(EncodedStrings.decode(-85895887344542L), uri)
-                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
-                    // app read the shared uri.
-                    intent.addFlags(1)
-                    intent.type = EncodedStrings.decode(-86016146428830L)
-                    activity.startActivity(Intent.createChooser(intent, EncodedStrings.decode(-86054801134494L)))
+                    intent.action = StringDecoder.decode(-85779923227550L)
+                    intent.putExtra(StringDecoder.decode(-85895887344542L), uri)
+                    // Lets the receiving app read the shared uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.type = StringDecoder.decode(-86016146428830L)
+                    activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(-86054801134494L)))
                 } else {
-                    val message = EncodedStrings.decode(-86076275970974L)
-                    ToastHelper.showToast(message)
+                    ToastHelper.showToast(StringDecoder.decode(-86076275970974L))
                 }
                 Unit
             }
             2 -> {
-                (target as HeaderSink).appendAll(p1 as String, p2 as List<String>)
+                (target as StringValuesBuilder).appendAll(p1 as String, p2 as List<String>)
                 Unit
             }
             // The library's other lambdas merged here (header copies, delimiter finders, the flow context check)

@@ -1,16 +1,15 @@
 package Boolean
 
-import StringTable.StringDecoder as EncodedStrings
+import StringTable.StringDecoder
 import android.app.Activity
-import app.hook.AppHelper as StorageHelper
-import app.hook.AppSettings as ModuleOptions
-import app.hook.PrefsProvider as PreferenceStore
+import app.hook.AppHelper
+import app.hook.AppSettings
+import app.hook.PrefsProvider
 import cn.melberia.qdds.util.CustomEditText
 import config.RestartDialog
-import java.io.Closeable as ClosableResource
-import java.io.Closeable as ClosableSource
-import kotlinx.coroutines.DisposableHandle as CompletionHandle
-import kotlinx.coroutines.Job as CancellableTask
+import java.io.Closeable
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 import ui.AppRestarter
 
 /**
@@ -23,28 +22,27 @@ class MultiActionFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             13 -> {
                 val pair = p1 as Pair<*, *>
                 // Returns commit's success flag rather than Unit.
-                return (target as PreferenceStore).preferences.edit().putBoolean(pair.first as String, pair.second as Boolean).commit()
+                return (target as PrefsProvider).preferences.edit().putBoolean(pair.first as String, pair.second as Boolean).commit()
             }
             12 -> {
-                (target as ClosableResource).close()
+                (target as Closeable).close()
                 return Unit
             }
             1 -> {
-                (target as ClosableSource?)?.close()
+                (target as Closeable?)?.close()
                 return Unit
             }
             8 -> {
-                (target as CancellableTask).cancel()
+                (target as Job).cancel()
                 return Unit
             }
             10 -> {
-                (target as CompletionHandle).dispose()
+                (target as DisposableHandle).dispose()
                 return Unit
             }
             14 -> {
                 // The context must be an Activity, or the cast throws before any restart.
                 val context = (target as RestartDialog).anchorView.context
-                EncodedStrings.decode(-142293102908318L)
                 val activity = context as Activity
                 AppRestarter.restart(activity)
                 // the restart call does not return normally
@@ -54,11 +52,11 @@ class MultiActionFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The typed text is appended as one more entry to the list stored under property
                 // 37, and the list is written back joined. Duplicates are not filtered.
                 val text = (target as CustomEditText).editText.text.toString()
-                val preference = ModuleOptions.listPreference
-                val properties = ModuleOptions.`$$delegatedProperties`
+                val preference = AppSettings.listPreference
+                val properties = AppSettings.`$$delegatedProperties`
                 preference.storeValue(
-                    (StorageHelper.splitEntries(preference.loadValue(properties[37]) as String) + text).joinToString(
-                        EncodedStrings.decode(-122158296224670L)
+                    (AppHelper.splitEntries(preference.loadValue(properties[37]) as String) + text).joinToString(
+                        StringDecoder.decode(-122158296224670L)
                     ),
                     properties[37]
                 )

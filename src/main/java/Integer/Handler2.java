@@ -11,5 +11,5 @@ public interface Handler2 {
     * Receives the target and the hook's lambda, and each implementation casts payload to its own
     * type.
     */
-   void handle(HttpClient player, SuspendLambda payload);
+   void handle(HttpClient client, SuspendLambda payload);
 }

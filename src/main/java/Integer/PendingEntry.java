@@ -8,8 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class PendingEntry {
 
    public final Handler2 handler;
-  public final SuspendLambda
-payload;
+  public final SuspendLambda payload;
 
   public PendingEntry( Handler2 handler,  SuspendLambda payload) {
       this.handler = handler;

@@ -6,7 +6,7 @@ import app.core.xposed.HookCallback;
 
 import cn.melberia.qdds.HookEntry;
 
-import com.torsazo.yukihookapi.hook.xposed.bridge.status.YukiHookModuleStatus;
+import com.highcapable.yukihookapi.hook.xposed.bridge.status.YukiHookModuleStatus;
 
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XposedBridge;

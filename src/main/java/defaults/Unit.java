@@ -7,7 +7,6 @@ public final class Unit {
     public static final Unit INSTANCE;
 
     static {
-        Unit unit = new Unit();
-        INSTANCE = unit;
+        INSTANCE = new Unit();
     }
 }

@@ -7,5 +7,5 @@ import io.ktor.client.request.HttpRequestBuilder;
  * InterceptorChain implements this and passes the next link to its plugin.
  */
 public interface Interceptor {
-    Object intercept(HttpRequestBuilder httpEngine, ContinuationImpl continuationBase);
+    Object intercept(HttpRequestBuilder request, ContinuationImpl continuation);
 }

@@ -4,20 +4,11 @@ import kotlin.reflect.typeOf
 
 class TimeoutConfig {
 
-    var requestTimeoutMillis : Long? = 0L
+    var requestTimeoutMillis : Long? = null
 
-    var connectTimeoutMillis : Long? = 0L
+    var connectTimeoutMillis : Long? = null
 
-    var socketTimeoutMillis : Long? = 0L
-
-    /**
-     * This runs after the property initializers, so all three timeouts start as null, not 0L.
-     */
-    init {
-        requestTimeoutMillis = null
-        connectTimeoutMillis = null
-        socketTimeoutMillis = null
-    }
+    var socketTimeoutMillis : Long? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -55,9 +55,9 @@ public final class DerivedState extends snapshots.StateObject implements ValueHo
                 try {
                     collection.HashTable hashTable = derivedStateRecord.dependencies;
                     threads.ThreadLocalRef nestingLocal = SnapshotThreadLocals.threadSnapshot;
-                    app.collections2.IntHolder nesting = (app.collections2.IntHolder) nestingLocal.get();
+                    app.collections.IntHolder nesting = (app.collections.IntHolder) nestingLocal.get();
                     if (nesting == null) {
-                        nesting = new app.collections2.IntHolder();
+                        nesting = new app.collections.IntHolder();
                         nestingLocal.set(nesting);
                     }
                     // The thread-local counter tracks how deeply derived calculations are nested
@@ -113,9 +113,9 @@ public final class DerivedState extends snapshots.StateObject implements ValueHo
         // holder becomes the new record's dependency table.
         collection.ReturnHolder holder = new collection.ReturnHolder();
         threads.ThreadLocalRef threadLocalRef = SnapshotThreadLocals.threadSnapshot;
-        app.collections2.IntHolder nesting = (app.collections2.IntHolder) threadLocalRef.get();
+        app.collections.IntHolder nesting = (app.collections.IntHolder) threadLocalRef.get();
         if (nesting == null) {
-            nesting = new app.collections2.IntHolder();
+            nesting = new app.collections.IntHolder();
             threadLocalRef.set(nesting);
         }
         int outerNesting = nesting.value;
@@ -171,7 +171,7 @@ public final class DerivedState extends snapshots.StateObject implements ValueHo
             newRecord.validFlag = newRecord.calculate(this, currentSnapshot);
             newRecord.cachedValue = result;
         }
-        app.collections2.IntHolder outerHolder = (app.collections2.IntHolder) SnapshotThreadLocals.threadSnapshot.get();
+        app.collections.IntHolder outerHolder = (app.collections.IntHolder) SnapshotThreadLocals.threadSnapshot.get();
         // Only the outermost calculation, at nesting 0, notifies writes and stamps the record so
         // the next isValid takes the fast path. Nested results are checked by hash instead.
         if (outerHolder != null && outerHolder.value == 0) {

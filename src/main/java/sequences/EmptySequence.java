@@ -10,7 +10,7 @@ public final class EmptySequence implements Sequence, DroppableSequence {
 
     @Override
     public final Sequence drop(int n) {
-        return (Sequence) INSTANCE;
+        return INSTANCE;
     }
 
 

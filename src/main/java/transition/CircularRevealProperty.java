@@ -9,8 +9,8 @@ public final class CircularRevealProperty extends Property {
      */
     public static final CircularRevealProperty CIRCULAR_REVEAL = new CircularRevealProperty(RevealInfo.class, "circularReveal");
 
-    public CircularRevealProperty(Class type, String str) {
-        super(type, str);
+    public CircularRevealProperty(Class type, String name) {
+        super(type, name);
     }
 
     @Override

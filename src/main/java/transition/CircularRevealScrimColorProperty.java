@@ -9,8 +9,8 @@ public final class CircularRevealScrimColorProperty extends Property {
      */
     public static final CircularRevealScrimColorProperty SCRIM_COLOR = new CircularRevealScrimColorProperty(Integer.class, "circularRevealScrimColor");
 
-    public CircularRevealScrimColorProperty(Class type, String str) {
-        super(type, str);
+    public CircularRevealScrimColorProperty(Class type, String name) {
+        super(type, name);
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class RevealInfoEvaluator implements TypeEvaluator {
         RevealInfo startValue = (RevealInfo) startObject;
         RevealInfo endValue = (RevealInfo) endObject;
         // At fraction 0.25, a radius going from 0 to 100 gives 25.
-        float fraction2 = 1.0f - fraction;
-        this.reusablePoint.centerX = (startValue.centerX * fraction2) + (fraction * endValue.centerX);
-        this.reusablePoint.centerY = (startValue.centerY * fraction2) + (endValue.centerY * fraction);
-        this.reusablePoint.radius = (startValue.radius * fraction2) + (endValue.radius * fraction);
+        float remaining = 1.0f - fraction;
+        this.reusablePoint.centerX = (startValue.centerX * remaining) + (fraction * endValue.centerX);
+        this.reusablePoint.centerY = (startValue.centerY * remaining) + (endValue.centerY * fraction);
+        this.reusablePoint.radius = (startValue.radius * remaining) + (endValue.radius * fraction);
         return this.reusablePoint;
     }
 }

@@ -15,8 +15,8 @@ public final class ContextProvider implements Function2 {
     /**
      * The kind decides what invoke returns: kind 0 yields the context as an Application.
      */
-    public ContextProvider(Context context, int n) {
-        this.kind = n;
+    public ContextProvider(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -14,9 +14,9 @@ public final class RequestInfo {
 
     public final String method;
 
-    public RequestInfo(LinkedHashMap uniqueSyncTimeHeaders, String requestURLKey, String requestMethodKey) {
-        this.headers = uniqueSyncTimeHeaders;
-        this.url = requestURLKey;
-        this.method = requestMethodKey;
+    public RequestInfo(LinkedHashMap headers, String url, String method) {
+        this.headers = headers;
+        this.url = url;
+        this.method = method;
     }
 }

@@ -5,35 +5,35 @@ import kotlin.text.StringsKt;
 public abstract class Utf8Decoder {
 
     /**
-     * Decodes the bytes from {@code i} (inclusive) to {@code i2} (exclusive) as UTF-8,
+     * Decodes the bytes from {@code i} (inclusive) to {@code endIndex} (exclusive) as UTF-8,
      * putting U+FFFD in place of malformed sequences.
      */
-    public static final String decodeUtf8(byte[] byArray, int i, int i2) {
+    public static final String decodeUtf8(byte[] bytes, int i, int endIndex) {
         // Bad ranges are rejected before anything is allocated; an empty range returns an empty
         // string.
-        if (i < 0 || i2 > byArray.length || i > i2) {
-            throw new IndexOutOfBoundsException("size=" + byArray.length + " beginIndex=" + i + " endIndex=" + i2);
+        if (i < 0 || endIndex > bytes.length || i > endIndex) {
+            throw new IndexOutOfBoundsException("size=" + bytes.length + " beginIndex=" + i + " endIndex=" + endIndex);
         }
         // Each output char consumes at least one input byte, and a surrogate pair consumes four,
-        // so i2 - i chars always suffice.
-        char[] arrc = new char[i2 - i];
+        // so endIndex - i chars always suffice.
+        char[] chars = new char[endIndex - i];
         int n = 0;
-        while (i < i2) {
-            byte b = byArray[i];
+        while (i < endIndex) {
+            byte b = bytes[i];
             int n3;
             // Bytes are signed, so only values 0 to 127 take this branch, one char each.
             if (b >= 0) {
                 n3 = n + 1;
-                arrc[n] = (char) b;
+                chars[n] = (char) b;
                 i++;
                 // copy the rest of an ASCII run directly
-                while (i < i2) {
-                    byte b2 = byArray[i];
+                while (i < endIndex) {
+                    byte b2 = bytes[i];
                     if (b2 < 0) {
                         break;
                     }
                     i++;
-                    arrc[n3] = (char) b2;
+                    chars[n3] = (char) b2;
                     n3++;
                 }
             } else {
@@ -42,15 +42,15 @@ public abstract class Utf8Decoder {
                 // come out as overlong.
                 if (b >> 5 == -2) {
                     // two-byte sequence
-                    if (i2 <= i + 1) {
+                    if (endIndex <= i + 1) {
                         n3 = n + 1;
-                        arrc[n] = '\ufffd';
+                        chars[n] = '\ufffd';
                         n2 = 1;
                     } else {
-                        byte b2 = byArray[i + 1];
+                        byte b2 = bytes[i + 1];
                         if ((b2 & 192) != 128) {
                             n3 = n + 1;
-                            arrc[n] = '\ufffd';
+                            chars[n] = '\ufffd';
                             n2 = 1;
                         } else {
                             // XOR with 3968 cancels the sign extension and the marker bits: C3 A9
@@ -59,37 +59,37 @@ public abstract class Utf8Decoder {
                             n3 = n + 1;
                             // Values below 128 are overlong encodings and are replaced.
                             if (n4 < 128) {
-                                arrc[n] = '\ufffd';
+                                chars[n] = '\ufffd';
                             } else {
-                                arrc[n] = (char) n4;
+                                chars[n] = (char) n4;
                             }
                             n2 = 2;
                         }
                     }
                 } else if (b >> 4 == -2) {
                     // three-byte sequence
-                    if (i2 <= i + 2) {
+                    if (endIndex <= i + 2) {
                         n3 = n + 1;
-                        arrc[n] = '\ufffd';
+                        chars[n] = '\ufffd';
                         // A truncated sequence consumes the lead byte plus one following
                         // continuation byte, if there is one, so the next lead byte is not
                         // swallowed.
-                        if (i2 <= i + 1 || (byArray[i + 1] & 192) != 128) {
+                        if (endIndex <= i + 1 || (bytes[i + 1] & 192) != 128) {
                             n2 = 1;
                         } else {
                             n2 = 2;
                         }
                     } else {
-                        byte b2 = byArray[i + 1];
+                        byte b2 = bytes[i + 1];
                         if ((b2 & 192) != 128) {
                             n3 = n + 1;
-                            arrc[n] = '\ufffd';
+                            chars[n] = '\ufffd';
                             n2 = 1;
                         } else {
-                            byte b3 = byArray[i + 2];
+                            byte b3 = bytes[i + 2];
                             if ((b3 & 192) != 128) {
                                 n3 = n + 1;
-                                arrc[n] = '\ufffd';
+                                chars[n] = '\ufffd';
                                 // The lead and second bytes are dropped together; the third byte
                                 // is rescanned as a new start.
                                 n2 = 2;
@@ -99,11 +99,11 @@ public abstract class Utf8Decoder {
                                 // Below 2048 is overlong, and D800 to DFFF are surrogates, which
                                 // are never produced from three bytes.
                                 if (n5 < 2048) {
-                                    arrc[n] = '\ufffd';
+                                    chars[n] = '\ufffd';
                                 } else if (55296 <= n5 && n5 < 57344) {
-                                    arrc[n] = '\ufffd';
+                                    chars[n] = '\ufffd';
                                 } else {
-                                    arrc[n] = (char) n5;
+                                    chars[n] = (char) n5;
                                 }
                                 n2 = 3;
                             }
@@ -111,59 +111,59 @@ public abstract class Utf8Decoder {
                     }
                 } else if (b >> 3 == -2) {
                     // four-byte sequence, written as a surrogate pair
-                    if (i2 <= i + 3) {
+                    if (endIndex <= i + 3) {
                         n3 = n + 1;
-                        arrc[n] = '\ufffd';
+                        chars[n] = '\ufffd';
                         // Only continuation bytes are consumed, stopping at the first byte that is
                         // not one.
-                        if (i2 <= i + 1 || (byArray[i + 1] & 192) != 128) {
+                        if (endIndex <= i + 1 || (bytes[i + 1] & 192) != 128) {
                             n2 = 1;
-                        } else if (i2 <= i + 2 || (byArray[i + 2] & 192) != 128) {
+                        } else if (endIndex <= i + 2 || (bytes[i + 2] & 192) != 128) {
                             n2 = 2;
                         } else {
                             n2 = 3;
                         }
                     } else {
-                        byte b2 = byArray[i + 1];
+                        byte b2 = bytes[i + 1];
                         if ((b2 & 192) != 128) {
                             n3 = n + 1;
-                            arrc[n] = '\ufffd';
+                            chars[n] = '\ufffd';
                             n2 = 1;
                         } else {
-                            byte b3 = byArray[i + 2];
+                            byte b3 = bytes[i + 2];
                             if ((b3 & 192) != 128) {
                                 n3 = n + 1;
-                                arrc[n] = '\ufffd';
+                                chars[n] = '\ufffd';
                                 n2 = 2;
                             } else {
-                                byte b4 = byArray[i + 3];
+                                byte b4 = bytes[i + 3];
                                 if ((b4 & 192) == 128) {
                                     int n6 = b << 18 ^ (b4 ^ 0x381f80 ^ b3 << 6 ^ b2 << 12);
                                     // Values above U+10FFFF, surrogates and values below 0x10000
                                     // become one U+FFFD, still consuming all four bytes.
                                     if (n6 > 0x10FFFF) {
                                         n3 = n + 1;
-                                        arrc[n] = '\ufffd';
+                                        chars[n] = '\ufffd';
                                     } else if (55296 <= n6 && n6 < 57344) {
                                         n3 = n + 1;
-                                        arrc[n] = '\ufffd';
+                                        chars[n] = '\ufffd';
                                     } else if (n6 < 65536) {
                                         n3 = n + 1;
-                                        arrc[n] = '\ufffd';
+                                        chars[n] = '\ufffd';
                                     } else if (n6 != 65533) {
                                         // 55232 is 0xD800 minus 0x40, which folds in the 0x10000
                                         // offset: U+1F600 gives D83D DE00.
-                                        arrc[n] = (char) ((n6 >>> 10) + 55232);
-                                        arrc[n + 1] = (char) ((n6 & 1023) + 56320);
+                                        chars[n] = (char) ((n6 >>> 10) + 55232);
+                                        chars[n + 1] = (char) ((n6 & 1023) + 56320);
                                         n3 = n + 2;
                                     } else {
-                                        arrc[n] = '\ufffd';
+                                        chars[n] = '\ufffd';
                                         n3 = n + 1;
                                     }
                                     n2 = 4;
                                 } else {
                                     n3 = n + 1;
-                                    arrc[n] = '\ufffd';
+                                    chars[n] = '\ufffd';
                                     n2 = 3;
                                 }
                             }
@@ -173,7 +173,7 @@ public abstract class Utf8Decoder {
                     // Continuation bytes, and F8 to FF as lead bytes, each yield one U+FFFD and
                     // consume one byte.
                     n3 = n + 1;
-                    arrc[n] = '\ufffd';
+                    chars[n] = '\ufffd';
                     n2 = 1;
                 }
                 i += n2;
@@ -181,6 +181,6 @@ public abstract class Utf8Decoder {
             n = n3;
         }
         // Only the filled prefix of the buffer becomes the string.
-        return StringsKt.concatToString(arrc, 0, n);
+        return StringsKt.concatToString(chars, 0, n);
     }
 }

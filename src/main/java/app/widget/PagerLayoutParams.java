@@ -11,14 +11,14 @@ public final class PagerLayoutParams extends ViewGroup.LayoutParams {
     /**
      * expanded starts false and spanIndex starts at 0 in both constructors.
      */
-    public PagerLayoutParams(int i, int i2) {
-        super(i, i2);
+    public PagerLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     /**
      * Width and height are read from the layout XML attributes.
      */
-    public PagerLayoutParams(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public PagerLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.drawable.InsetDrawable;
 public final class FixedInsetDrawable extends InsetDrawable {
 
     @Override
-    public final boolean getPadding(Rect damping) {
+    public final boolean getPadding(Rect padding) {
         // Returning false means this drawable adds no padding to its view.
         return false;
     }

@@ -8,8 +8,8 @@ import StringTable.StringDecoder;
 public final class SystemClockThreadFactory implements ThreadFactory {
     public final int kind;
 
-    public SystemClockThreadFactory(int ordinal) {
-        this.kind = ordinal;
+    public SystemClockThreadFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -10,7 +10,6 @@ import java.util.ArrayList;
  */
 public final class ArrayListFactory implements Func0, Serializable {
 
-    // ========== 方法 ==========
 
     @Override
     public final Object call() {

@@ -10,7 +10,6 @@ import java.util.HashMap;
  */
 public final class HashMapBuilder implements Builder, Serializable {
 
-    // ========== 方法 ==========
 
     @Override
     public final Object build() {

@@ -30,10 +30,6 @@ public final class AnnotationNameCopier implements Consumer {
         // are identical.
         switch (this.mode) {
             case 0:
-                Annotation annotation = this.annotation;
-                String defaultValue = this.defaultValue;
-                String[] values = this.values;
-                int index = this.index;
                 Method method = (Method) obj;
                 String name = method.getName();
                 try {
@@ -50,18 +46,14 @@ public final class AnnotationNameCopier implements Consumer {
                 }
                 return;
             default:
-                Annotation annotation2 = this.annotation;
-                String defaultValue2 = this.defaultValue;
-                String[] values2 = this.values;
-                int index2 = this.index;
-                Method method2 = (Method) obj;
-                String name2 = method2.getName();
+                Method valueMethod = (Method) obj;
+                String valueName = valueMethod.getName();
                 try {
-                    Object result2 = method2.invoke(annotation2);
-                    if ("value".equals(name2)) {
-                        String val2 = (String) result2;
-                        if (val2.length() != 0 && !val2.equals(defaultValue2)) {
-                            values2[index2] = val2;
+                    Object result = valueMethod.invoke(annotation);
+                    if ("value".equals(valueName)) {
+                        String val = (String) result;
+                        if (val.length() != 0 && !val.equals(defaultValue)) {
+                            values[index] = val;
                         }
                     }
                 } catch (Exception ignored) {

@@ -29,28 +29,21 @@ public final class FieldMatcher implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int firstCharLowerCase;
         Field field = (Field) obj;
         if (field.getDeclaringClass() == this.method.getDeclaringClass()) {
             String fieldName = field.getName();
             int length = fieldName.length();
-            int start = this.start;
-            int end = this.end;
-            String str = this.name;
-            Field[] fieldArr = this.result;
             // A field's length must equal start - end. For example, with name "getUserName", end 3
             // and start 11, only 8-character fields pass.
             if (length == start - end) {
-                Class fieldType = field.getType();
-                Class cls = this.type;
-                if (fieldType == cls || cls.isAssignableFrom(field.getType())) {
+                if (field.getType() == type || type.isAssignableFrom(field.getType())) {
                     char c = this.firstChar;
                     // 首字母为大写时，按小写首字母比较字段名
-                    if (c >= 'A' && c <= 'Z' && (firstCharLowerCase = c + ' ') == fieldName.charAt(0) && fieldName.regionMatches(1, str, end + 1, length - 1)) {
-                        fieldArr[0] = field;
+                    if (c >= 'A' && c <= 'Z' && c + ' ' == fieldName.charAt(0) && fieldName.regionMatches(1, name, end + 1, length - 1)) {
+                        result[0] = field;
                         return;
-                    } else if (fieldName.regionMatches(0, str, end, length)) {
-                        fieldArr[1] = field;
+                    } else if (fieldName.regionMatches(0, name, end, length)) {
+                        result[1] = field;
                         return;
                     } else {
                         return;
@@ -60,8 +53,8 @@ public final class FieldMatcher implements Consumer {
             // Reached only after the length or type check fails. A boolean field named exactly
             // name goes to slot 0.
             if (Boolean.TYPE == field.getType()) {
-                if (str.equals(fieldName)) {
-                    fieldArr[0] = field;
+                if (name.equals(fieldName)) {
+                    result[0] = field;
                 }
             }
         }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.torsazo.yukihookapi.hook.xposed.bridge.status.YukiHookModuleStatus;
+import com.highcapable.yukihookapi.hook.xposed.bridge.status.YukiHookModuleStatus;
 
 import java.lang.reflect.Field;
 import java.util.List;

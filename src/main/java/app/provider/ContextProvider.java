@@ -1,4 +1,4 @@
-package app.provider2;
+package app.provider;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.torsazo.yukihookapi.hook.xposed.bridge.status;
+package com.highcapable.yukihookapi.hook.xposed.bridge.status;
 
 import androidx.annotation.Keep;
 

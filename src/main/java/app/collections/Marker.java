@@ -1,4 +1,4 @@
-package app.collections2;
+package app.collections;
 
 /**
  * Has no fields or methods; SingletonMap exposes a single instance of it as Companion.
