@@ -19,8 +19,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import blend.BlendModeApplier;
-import blend.ModeCompanion;
-import blend.StyleCompanion;
 
 /**
  * Multi-purpose holder. Each method casts data to the type it expects, so calling it on a buffer
@@ -262,7 +260,6 @@ public final class DataBuffer implements ClickableTarget {
         if (Build.VERSION.SDK_INT >= 29) {
             BlendModeApplier.INSTANCE.apply(paint, i);
         } else {
-            ModeCompanion.Companion.getClass();
             PorterDuff.Mode mode = PorterDuff.Mode.SRC_OVER;
             
             mode = i == 0 ? PorterDuff.Mode.CLEAR
@@ -291,7 +288,6 @@ public final class DataBuffer implements ClickableTarget {
 
     public void setPaintStyle(int i) {
         Paint paint = (Paint) this.data;
-        StyleCompanion.Companion.getClass();
         // Only 1 selects STROKE; any other value gives FILL.
         paint.setStyle(i == 1 ? Paint.Style.STROKE : Paint.Style.FILL);
     }

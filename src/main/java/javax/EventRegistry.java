@@ -1,7 +1,6 @@
 package javax;
 
 import attributes.AttributeKey;
-import attributes.Guard;
 
 import functions.ActionFunction;
 
@@ -32,7 +31,6 @@ public final class EventRegistry {
       this.handlers = new LinkedHashMap();
       this.entries = new LinkedHashMap();
       this.mutex = new AcceptEncodingFunction(27);
-      Guard.INSTANCE.getClass();
       this.enabled = true;
       this.running = true;
    }

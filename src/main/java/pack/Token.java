@@ -1,6 +1,5 @@
 package pack;
 
-import flatdata.FlatLength;
 
 import switch_.BufferTable;
 
@@ -26,7 +25,6 @@ public final class Token extends BufferTable {
             this.flags = 5;
         }
 
-        FlatLength.Companion.getClass();
         int size = output.case__3(text);
         byte modifier = codec.FlagCodec.toByte(this.flags);
 

@@ -16,7 +16,6 @@ import java.util.List;
 import provider.Provider;
 
 import app.collections.CollectionStringsKt;
-import collections.RegistryHolder;
 
 public final class BundleStateProvider implements StateProvider {
 
@@ -42,7 +41,6 @@ public final class BundleStateProvider implements StateProvider {
     public final Bundle saveState() {
         switch (this.state) {
             case 0:
-                RegistryHolder.INSTANCE.getClass();
                 // The Provider array is empty, so the bundle starts with no entries.
                 Bundle bundle = ArrayUtils.bundleOf(Arrays.copyOf(new Provider[0], 0));
                 // LinkedHashSet keeps insertion order without duplicates, so the list keeps that

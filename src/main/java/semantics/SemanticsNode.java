@@ -163,7 +163,6 @@ public final class SemanticsNode {
                 return ResultKt.rootOf(outerLayoutNodeWrapper).boundsOf(outerLayoutNodeWrapper, true);
             }
         }
-        Bounds.Companion.getClass();
         return Bounds.ZERO;
     }
 
@@ -182,7 +181,6 @@ public final class SemanticsNode {
                 return ResultKt.boundsInRoot(coordinator);
             }
         }
-        Bounds.Companion.getClass();
         return Bounds.ZERO;
     }
 
@@ -314,7 +312,6 @@ public final class SemanticsNode {
         this.collectChildren(this.node, arrayList);
 
         if (addDescription) {
-            SemanticsProperties.INSTANCE.getClass();
             SemanticsPropertyKey roleKey = SemanticsProperties.role;
             SemanticsConfig unmergedConfig = this.config;
             Role role = (Role) ArrayUtils.getOrNull(unmergedConfig, roleKey);

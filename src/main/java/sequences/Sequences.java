@@ -16,14 +16,11 @@ import java.util.List;
 import app.collections.EmptyList;
 
 public abstract class Sequences extends SequenceBase {
-// -------
-// Drop
-// -------
     public static Sequence take(Sequence source, int count) {
         // Negative counts are rejected before any wrapping.
         if (count < 0) {
             String message = StringHelpers.formatInt(count, "Requested element count ", " is less than zero.");
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
 
         // A count of 0 returns source itself, not a wrapper.
@@ -40,10 +37,6 @@ public abstract class Sequences extends SequenceBase {
     }
 
 
-// -------------
-// Buffered
-// -------------
-
     public static final TransformingSequence buffered(Sequence sequence) {
         ActionFunction transformer = new AcceptEncodingFunction(16);
         // For a PairedSequence, its builder and processor are passed on directly, so the pair is
@@ -51,27 +44,16 @@ public abstract class Sequences extends SequenceBase {
         return sequence instanceof PairedSequence ? new TransformingSequence(((PairedSequence) sequence).builder, ((PairedSequence) sequence).processor, transformer) : new TransformingSequence(sequence, new AcceptEncodingFunction(17), transformer);
     }
 
-// ---------------
-// Constrained
-// ---------------
-
     public static Sequence wrap(Object path, ActionFunction handler) {
 
         // A null path yields the shared empty sequence, and the handler is never used.
         if (path == null) return EmptySequence.INSTANCE;
-        return (Sequence) (new ConstrainedSequence((Object) (new TypedValue2(path, 7)), handler, 0));
+        return new ConstrainedSequence(new TypedValue2(path, 7), handler, 0);
     }
 
-// -----------------
-// Filtered
-// -----------------
     public static FilteringSequence filter(Sequence sequence, ActionFunction predicate) {
         return new FilteringSequence(sequence, true, predicate);
     }
-
-// ---------
-// to
-// ---------
 
     // Convert sequence to java list
     public static List toList(Sequence sequence) {

@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import pointer.HitNode;
 import pointer.HitRoot;
 import pointer.PointerChange;
-import pointer.PointerKind;
 
 import response.ResponseBuilder;
 
@@ -129,7 +128,6 @@ public final class ExchangeCall {
                 // paths.
                 if (hover || (!change.previousPressed && change.pressed)) {
                     int type = change.type;
-                    PointerKind.Companion.getClass();
                     // type 1 marks a touch pointer
                     boolean touch = type == 1;
                     ((HitTestRoot) this.localMessage).hitTest(change.position, (HitResultList) this.cause, touch, true);
@@ -148,7 +146,6 @@ public final class ExchangeCall {
                 PointerChange change = (PointerChange) changes.valueAt(j);
                 long previousPosition = change.previousPosition;
                 Position.subtract(change.position, previousPosition);
-                Position.Companion.getClass();
             }
             return dispatched ? 1 : 0;
         } finally {

@@ -16,8 +16,6 @@ import java.util.function.Function;
  */
 public final class DispatchFunction implements Function<Object, Object> {
 
-    // ========== 属性 ==========
-
     /**
      * Dispatch code.
      */
@@ -27,8 +25,6 @@ public final class DispatchFunction implements Function<Object, Object> {
      * Target object.
      */
     public final Object target;
-
-    // ========== 构造函数 ==========
 
     /**
      * Constructor method.
@@ -41,8 +37,6 @@ public final class DispatchFunction implements Function<Object, Object> {
         // kind is fixed at construction, so an instance always takes the same branch.
         this.target = target;
     }
-
-    // ========== 方法 ==========
 
     @Override
     public final Object apply(Object k) {

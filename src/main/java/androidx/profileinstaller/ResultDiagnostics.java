@@ -2,12 +2,12 @@ package androidx.profileinstaller;
 
 import diagnostics.ResultCallback;
 
-public final class assert__2 implements ResultCallback {
+public final class ResultDiagnostics implements ResultCallback {
 
-    public final ProfileInstallReceiver enum__3;
+    public final ProfileInstallReceiver receiver;
 
-    public assert__2(ProfileInstallReceiver profileInstallReceiver) {
-        this.enum__3 = profileInstallReceiver;
+    public ResultDiagnostics(ProfileInstallReceiver profileInstallReceiver) {
+        this.receiver = profileInstallReceiver;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class assert__2 implements ResultCallback {
         ProfileInstaller.LOG_DIAGNOSTICS.class__3(i, obj);
         // Logs first and then stores the code, so both the logger and the receiver see every
         // result.
-        this.enum__3.setResultCode(i);
+        this.receiver.setResultCode(i);
     }
 }

@@ -10,24 +10,24 @@ import emoji.EmojiInputFilter;
 
 import util.DensityUtil;
 
-public final class break__2 extends DensityUtil {
+public final class TextViewHelperInternal extends DensityUtil {
 
-    public final TextView catch__3;
-    public final EmojiInputFilter class__3;
-    public boolean const__3;
+    public final TextView textView;
+    public final EmojiInputFilter emojiInputFilter;
+    public boolean enabled;
 
-    public break__2(TextView textView) {
-        this.catch__3 = textView;
+    public TextViewHelperInternal(TextView textView) {
+        this.textView = textView;
         // Emoji support starts enabled; aUX changes the flag and reapplies the transformation and
         // the filters.
-        this.const__3 = true;
-        this.class__3 = new EmojiInputFilter(textView);
+        this.enabled = true;
+        this.emojiInputFilter = new EmojiInputFilter(textView);
     }
 
     @Override
     public final void AuX(boolean z) {
         if (z) {
-            TextView textView = this.catch__3;
+            TextView textView = this.textView;
             textView.setTransformationMethod(Nul(textView.getTransformationMethod()));
         }
     }
@@ -35,7 +35,7 @@ public final class break__2 extends DensityUtil {
     // Wraps the method for emoji rendering when enabled, otherwise unwraps it.
     @Override
     public final TransformationMethod Nul(TransformationMethod transformationMethod) {
-        if (this.const__3) {
+        if (this.enabled) {
             // Password methods stay unwrapped, and an already wrapped method is never wrapped
             // twice.
             if ((transformationMethod instanceof EmojiTransformationMethod) || (transformationMethod instanceof PasswordTransformationMethod)) {
@@ -51,8 +51,8 @@ public final class break__2 extends DensityUtil {
 
     @Override
     public final void aUX(boolean z) {
-        this.const__3 = z;
-        TextView textView = this.catch__3;
+        this.enabled = z;
+        TextView textView = this.textView;
         textView.setTransformationMethod(Nul(textView.getTransformationMethod()));
         textView.setFilters(protected__3(textView.getFilters()));
     }
@@ -60,7 +60,7 @@ public final class break__2 extends DensityUtil {
     // Adds the emoji input filter when enabled, otherwise strips every emoji input filter.
     @Override
     public final InputFilter[] protected__3(InputFilter[] inputFilterArr) {
-        if (!this.const__3) {
+        if (!this.enabled) {
             // Collects the indices of the filters to drop; the capacity of 1 is only a starting
             // size.
             SparseArray sparseArray = new SparseArray(1);
@@ -91,19 +91,19 @@ public final class break__2 extends DensityUtil {
         for (int i4 = 0; i4 < length2; i4++) {
             // This is an identity check, so another EmojiInputFilter does not stop ours being
             // added, while removal strips every one.
-            if (inputFilterArr[i4] == this.class__3) {
+            if (inputFilterArr[i4] == this.emojiInputFilter) {
                 return inputFilterArr;
             }
         }
         InputFilter[] inputFilterArr3 = new InputFilter[(inputFilterArr.length + 1)];
         System.arraycopy(inputFilterArr, 0, inputFilterArr3, 0, length2);
         // Our filter is appended after any filters already present.
-        inputFilterArr3[length2] = this.class__3;
+        inputFilterArr3[length2] = this.emojiInputFilter;
         return inputFilterArr3;
     }
 
     @Override
     public final boolean synchronized__3() {
-        return this.const__3;
+        return this.enabled;
     }
 }
