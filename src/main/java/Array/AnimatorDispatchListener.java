@@ -25,9 +25,9 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
     public final int mode;
     public final Object target;
 
-    public AnimatorDispatchListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public AnimatorDispatchListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

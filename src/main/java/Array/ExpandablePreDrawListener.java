@@ -18,10 +18,10 @@ public final class ExpandablePreDrawListener implements ViewTreeObserver.OnPreDr
     public final View anchorView;
     public final TaggedMarker expandableView;
 
-    public ExpandablePreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, TaggedMarker taggedMarker) {
+    public ExpandablePreDrawListener(ExpandableBehavior expandableBehavior, View view, int expandedState, TaggedMarker taggedMarker) {
         this.behavior = expandableBehavior;
         this.anchorView = view;
-        this.expandedState = i;
+        this.expandedState = expandedState;
         this.expandableView = taggedMarker;
     }
 

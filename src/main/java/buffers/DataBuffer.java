@@ -38,9 +38,9 @@ public final class DataBuffer implements ClickableTarget {
         this.type = type;
     }
 
-    public DataBuffer(Object obj, int size, int i) {
-        this.type = i;
-        this.data = obj;
+    public DataBuffer(Object data, int size, int type) {
+        this.type = type;
+        this.data = data;
         this.size = size;
     }
 

@@ -13,8 +13,8 @@ public final class CollectorMapFunction implements Function {
     public final int kind;
     public final Supplier supplier;
 
-    public CollectorMapFunction(int i, Supplier supplier) {
-        this.kind = i;
+    public CollectorMapFunction(int kind, Supplier supplier) {
+        this.kind = kind;
         this.supplier = supplier;
     }
 

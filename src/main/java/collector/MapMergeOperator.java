@@ -17,9 +17,9 @@ public final class MapMergeOperator implements BinaryOperator {
     /**
      * An operator that does not match kind fails only when apply runs.
      */
-    public MapMergeOperator(Object obj, int i) {
-        this.kind = i;
-        this.operator = obj;
+    public MapMergeOperator(Object operator, int kind) {
+        this.kind = kind;
+        this.operator = operator;
     }
 
     @Override // java.util.function.BiFunction

@@ -14,8 +14,8 @@ public final class MapPutConsumer implements BiConsumer {
     public final int kind;
     public final Map map;
 
-    public MapPutConsumer(Map map, int i) {
-        this.kind = i;
+    public MapPutConsumer(Map map, int kind) {
+        this.kind = kind;
         this.map = map;
     }
 

@@ -14,9 +14,9 @@ public final class ReferenceMapFunction implements BiFunction {
     public final int kind;
     public final Object function;
 
-    public ReferenceMapFunction(Object obj, int i) {
-        this.kind = i;
-        this.function = obj;
+    public ReferenceMapFunction(Object function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override // java.util.function.BiFunction

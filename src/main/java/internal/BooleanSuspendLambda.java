@@ -16,9 +16,9 @@ public final class BooleanSuspendLambda extends ArityLambda implements Invoker {
     /**
      * Arity 2 matches invoke's two arguments, the engine and the continuation.
      */
-    public BooleanSuspendLambda(boolean z, SuspendContinuation continuation) {
+    public BooleanSuspendLambda(boolean shouldRun, SuspendContinuation continuation) {
         super(2, continuation);
-        this.shouldRun = z;
+        this.shouldRun = shouldRun;
     }
 
     @Override // app.coroutine.ArityLambda

@@ -6,8 +6,8 @@ package runtime;
 public final class DoubleStateRecord extends snapshots.StateRecord {
     public double value;
 
-    public DoubleStateRecord(double d) {
-        this.value = d;
+    public DoubleStateRecord(double value) {
+        this.value = value;
     }
 
     @Override

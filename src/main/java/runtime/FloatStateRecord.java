@@ -6,8 +6,8 @@ package runtime;
 public final class FloatStateRecord extends snapshots.StateRecord {
     public float value;
 
-    public FloatStateRecord(float f) {
-        this.value = f;
+    public FloatStateRecord(float value) {
+        this.value = value;
     }
 
     @Override

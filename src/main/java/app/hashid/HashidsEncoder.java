@@ -8,8 +8,8 @@ public final class HashidsEncoder implements IntFunction {
     public final int mode;
     public final Hashids hashids;
 
-    public HashidsEncoder(Hashids hashids, int i) {
-        this.mode = i;
+    public HashidsEncoder(Hashids hashids, int mode) {
+        this.mode = mode;
         this.hashids = hashids;
     }
 

@@ -8,9 +8,9 @@ public final class HashidsMapper implements IntFunction {
     public final int mode;
     public final char[] alphabet;
 
-    public HashidsMapper(int i, char[] cArr) {
-        this.mode = i;
-        this.alphabet = cArr;
+    public HashidsMapper(int mode, char[] alphabet) {
+        this.mode = mode;
+        this.alphabet = alphabet;
     }
 
     @Override
