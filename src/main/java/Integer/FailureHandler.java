@@ -10,10 +10,10 @@ public final class FailureHandler implements Handler2 {
   public static final FailureHandler INSTANCE=new FailureHandler();
 
   @Override
-  public final void handle(javax.case__2 player, ArityLambda payload) {
-    final ResumeAction forget=(ResumeAction) payload;
+  public final void handle(javax.case__2 client, ArityLambda payload) {
+    final ResumeAction action=(ResumeAction) payload;
     // Registers at the transform stage with HandlerCall code 2. A payload that is not a
     // ResumeAction fails the cast.
-    player.finally__2.intercept(PipelineStage.transform,new HandlerCall(forget, null, 2));
+    client.finally__2.intercept(PipelineStage.transform,new HandlerCall(action, null, 2));
   }
 }

@@ -10,9 +10,9 @@ public final class ForwardHandler implements Handler2{
    public static final ForwardHandler INSTANCE=new ForwardHandler();
 
    @Override
-   public final void handle(javax.case__2 player, ArityLambda payload) {
-      final ResumeAction forget=(ResumeAction) payload;
+   public final void handle(javax.case__2 client, ArityLambda payload) {
+      final ResumeAction action=(ResumeAction) payload;
       // Intercepts on for__3 at ResponseStage.process, not on finally__2 like the other handlers.
-      player.for__3.intercept(ResponseStage.process,new ReceiveHandlerCall(forget, null, 0));
+      client.for__3.intercept(ResponseStage.process,new ReceiveHandlerCall(action, null, 0));
    }
 }

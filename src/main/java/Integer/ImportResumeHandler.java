@@ -10,10 +10,10 @@ import app.coroutine.ArityLambda;
       public static final ImportResumeHandler INSTANCE = new ImportResumeHandler();
 
       @Override
-      public final void handle(javax.case__2 player, ArityLambda payload) {
+      public final void handle(javax.case__2 client, ArityLambda payload) {
          final ImportAction action = (ImportAction)payload;
          // Registers at the stateChange stage with HandlerCall code 0. A payload that is not an
          // ImportAction fails the cast first.
-         player.finally__2.intercept(PipelineStage.stateChange, new HandlerCall(action, null, 0));
+         client.finally__2.intercept(PipelineStage.stateChange, new HandlerCall(action, null, 0));
       }
    }

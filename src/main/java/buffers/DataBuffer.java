@@ -257,7 +257,7 @@ public final class DataBuffer implements ClickableTarget {
         if (this.size == i) return;
         this.size = i;
         Paint paint = (Paint) this.data;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendModeApplier.INSTANCE.apply(paint, i);
         } else {
             PorterDuff.Mode mode = PorterDuff.Mode.SRC_OVER;
