@@ -19,12 +19,12 @@ import util.ArrayUtils;
 public final class HttpEngine implements PipelineHolder {
 
     public static final CompanionHolder Companion = new CompanionHolder();
-    public final TargetBuilder lock = new TargetBuilder();
-    public final Attributes store;
+    public final TargetBuilder url = new TargetBuilder();
+    public final Attributes attributes;
     public final SearchMatch pipeline;
-    public ConfigStore session;
+    public ConfigStore executionContext;
     public Object body;
-    public ConfigCompanion utils;
+    public ConfigCompanion method;
 
     @Override
     public final SearchMatch getPipeline() {
@@ -35,37 +35,32 @@ public final class HttpEngine implements PipelineHolder {
      * Null removes the key rather than storing a null value under it.
      */
     public final void setBodyType(TypeInfo bodyType) {
-        Attributes attributes = this.store;
         if (bodyType != null) {
-            attributes.put(BodyTypeKeys.bodyTypeKey, bodyType);
+            this.attributes.put(BodyTypeKeys.bodyTypeKey, bodyType);
             return;
         }
-        AttributeKey abstractAttributeKey = BodyTypeKeys.bodyTypeKey;
-        attributes.getMap().remove(abstractAttributeKey);
+        this.attributes.getMap().remove(BodyTypeKeys.bodyTypeKey);
     }
 
     /**
-     * Copies state from another engine: scalars first, then body type, lock, pipeline, and finally
+     * Copies state from another engine: scalars first, then body type, url, pipeline, and finally
      * every attribute.
      */
-    public final void copyFrom(HttpEngine httpClientEngineBase) {
-        this.session = httpClientEngineBase.session;
-        this.utils = httpClientEngineBase.utils;
-        this.body = httpClientEngineBase.body;
-        Attributes attributes = httpClientEngineBase.store;
+    public final void copyFrom(HttpEngine other) {
+        this.executionContext = other.executionContext;
+        this.method = other.method;
+        this.body = other.body;
+        Attributes otherAttributes = other.attributes;
         // The attribute loop below copies this key as well; when the source has no body type, the
         // key is removed and stays absent.
-        this.setBodyType((TypeInfo) attributes.getOrNull(BodyTypeKeys.bodyTypeKey));
-        TargetBuilder http4kCoroutineContextBase = httpClientEngineBase.lock;
-        TargetBuilder http4kCoroutineContextBase2 = this.lock;
-        ArrayUtils.copy(http4kCoroutineContextBase2, http4kCoroutineContextBase);
-        http4kCoroutineContextBase2.segments = http4kCoroutineContextBase2.segments;
-        SearchMatches.merge(this.pipeline, httpClientEngineBase.pipeline);
-        // The key set is copied to a list before iterating, so the puts into this.store never run
+        this.setBodyType((TypeInfo) otherAttributes.getOrNull(BodyTypeKeys.bodyTypeKey));
+        ArrayUtils.copy(this.url, other.url);
+        this.url.segments = this.url.segments;
+        SearchMatches.merge(this.pipeline, other.pipeline);
+        // The key set is copied to a list before iterating, so the puts into this.attributes never run
         // over a live view.
-        for (AttributeKey k : (List<AttributeKey>) CollectionStringsKt.toList((Iterable) attributes.getMap().keySet())) {
-            Object k2 = attributes.get(k);
-            this.store.put(k, k2);
+        for (AttributeKey k : (List<AttributeKey>) CollectionStringsKt.toList((Iterable) otherAttributes.getMap().keySet())) {
+            this.attributes.put(k, otherAttributes.get(k));
         }
     }
 
@@ -74,10 +69,10 @@ public final class HttpEngine implements PipelineHolder {
      * Starts with the DEFAULT method, an empty body, a fresh config store and empty attributes.
      */
     public HttpEngine() {
-        this.utils = ConfigCompanion.DEFAULT;
+        this.method = ConfigCompanion.DEFAULT;
         this.pipeline = new SearchMatch(1);
         this.body = EmptyBody.INSTANCE;
-        this.session = ScopeUtil.createStore();
-        this.store = new Attributes();
+        this.executionContext = ScopeUtil.createStore();
+        this.attributes = new Attributes();
     }
 }

@@ -58,10 +58,10 @@ public final class DataBuffer implements ClickableTarget {
     /**
      * Size starts at 0 whatever the list already holds.
      */
-    public DataBuffer(ArrayList arrayList) {
+    public DataBuffer(ArrayList data) {
         this.type = 1;
         this.size = 0;
-        this.data = arrayList;
+        this.data = data;
     }
 
     /**

@@ -1,7 +1,6 @@
 package internal;
 
 import attributes.AttributeStore;
-import attributes.TypedKey;
 import app.coroutine.ArityLambda;
 import coroutines.SuspendContinuation;
 import functions.Invoker;
@@ -38,12 +37,9 @@ public final class BooleanSuspendLambda extends ArityLambda implements Invoker {
         // A failed earlier result is rethrown here before any work is done.
         ResultChecks.throwOnFailure(obj);
         final HttpEngine httpEngine = (HttpEngine) this.scope;
-        AttributeStore from = httpEngine.store;
-        TypedKey enabledKey = Parameters.enabledKey;
-        final boolean z = this.shouldRun;
+        AttributeStore from = httpEngine.attributes;
         // The flag is stored only when enabledKey is absent, so an earlier value is kept.
-        from.computeIfAbsent(enabledKey, () -> Boolean.valueOf(z));
-        UnitValue unitValue = UnitValue.INSTANCE;
-        return unitValue;
+        from.computeIfAbsent(Parameters.enabledKey, () -> Boolean.valueOf(this.shouldRun));
+        return UnitValue.INSTANCE;
     }
 }

@@ -12,8 +12,6 @@ public abstract class PlainTextPlugin {
     static {
         // Built once at class load: SynchronizedFactory and AcceptEncodingFunction(22) are
         // registered under the name HttpPlainText.
-        SynchronizedFactory plugin = SynchronizedFactory.INSTANCE;
-        AcceptEncodingFunction handles = new AcceptEncodingFunction(22);
-        httpPlainText$delegate = new PluginDefinition("HttpPlainText", plugin, handles);
+        httpPlainText$delegate = new PluginDefinition("HttpPlainText", SynchronizedFactory.INSTANCE, new AcceptEncodingFunction(22));
     }
 }

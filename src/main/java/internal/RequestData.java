@@ -21,8 +21,8 @@ public final class RequestData implements HttpRequest {
      */
     public RequestData(HttpEngine httpEngine) {
         this.client = httpEngine.request;
-        this.url = httpEngine.lock.getUrl();
-        this.attributes = httpEngine.store;
+        this.url = httpEngine.url.getUrl();
+        this.attributes = httpEngine.attributes;
         this.body = httpEngine.headers.createBody();
     }
 

@@ -12,8 +12,6 @@ public abstract class UserAgentPlugin {
     static {
         // Built once at class load: UserAgentInstaller and AcceptEncodingFunction(25) are
         // registered under the name UserAgent.
-        UserAgentInstaller plugin = UserAgentInstaller.INSTANCE;
-        AcceptEncodingFunction handles = new AcceptEncodingFunction(25);
-        UserAgent$delegate = new PluginDefinition("UserAgent", plugin, handles);
+        UserAgent$delegate = new PluginDefinition("UserAgent", UserAgentInstaller.INSTANCE, new AcceptEncodingFunction(25));
     }
 }

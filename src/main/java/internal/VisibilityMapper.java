@@ -5,7 +5,6 @@ import attributes.AttributeScope;
 import channels.ChannelState;
 import channels.PreferenceItem;
 import coroutines.ExecutionContext;
-import dialogs.DialogEvent;
 import observers.StateObserver;
 import rendering.Renderer;
 import rules.Listener;
@@ -24,12 +23,10 @@ public class VisibilityMapper implements StateObserver, Renderer, ViewVisibility
     public static VisibilityMapper instance;
     public final int type;
 
-    public VisibilityMapper(int i) {
-        this.type = i;
+    public VisibilityMapper(int type) {
+        this.type = type;
     }
 
-    private final void ignoreEvent(DialogEvent dialogEvent) {
-    }
 
     @Override
     public ChannelState process(ChannelState channelState, ExecutionContext executionContext) {
@@ -110,24 +107,24 @@ public class VisibilityMapper implements StateObserver, Renderer, ViewVisibility
 
     // A visible view with zero alpha counts as invisible
     public static int toVisibilityState(View view) {
-        if (view.getAlpha() == 0.0f && view.getVisibility() == 0) {
+        if (view.getAlpha() == 0.0f && view.getVisibility() == View.VISIBLE) {
             return 4;
         }
         return visibilityToState(view.getVisibility());
     }
 
     /**
-     * Maps View.VISIBLE (0) to 2, INVISIBLE (4) to 4 and GONE (8) to 3. Any other value throws
+     * Maps View.VISIBLE to 2, INVISIBLE to 4 and GONE to 3. Any other value throws
      * IllegalArgumentException.
      */
     public static int visibilityToState(int i) {
-        if (i == 0) {
+        if (i == View.VISIBLE) {
             return 2;
         }
-        if (i == 4) {
+        if (i == View.INVISIBLE) {
             return 4;
         }
-        if (i != 8) {
+        if (i != View.GONE) {
             throw new IllegalArgumentException(ErrorLogger.format(i, "Unknown visibility "));
         }
         return 3;

@@ -6,9 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.ViewSupport;
 
-import java.util.WeakHashMap;
 
 /**
  * After each edit, refreshes the layout and resets the edit text's minimum height when the line
@@ -52,7 +50,6 @@ public final class LineCountWatcher implements TextWatcher {
         // Only a shrink resets the minimum height; growth just records the new count.
         if (lineCount != previousLineCount) {
             if (lineCount < previousLineCount) {
-                WeakHashMap viewMap = ViewSupport.viewMap;
                 // This skips setMinimumHeight when the value is already current, which avoids a
                 // needless relayout.
                 if (this.editText.getMinimumHeight() != this.layout.con) {

@@ -21,7 +21,7 @@ public final class ResultContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        this.label |= -2147483648;
+        this.label |= Integer.MIN_VALUE;
         return this.hook.runHook(null, this);
     }
 }

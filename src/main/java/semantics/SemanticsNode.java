@@ -290,13 +290,7 @@ public final class SemanticsNode {
      * True only when merging is enabled for the tree and this config asks to merge descendants.
      */
     public final boolean isMergingSemantics() {
-        boolean merging;
-        if (this.isMerging && this.config.mergeDescendants) {
-            merging = true;
-        } else {
-            merging = false;
-        }
-        return merging;
+        return this.isMerging && this.config.mergeDescendants;
     }
 
     /**

@@ -12,10 +12,10 @@ public final class SemanticsPropertyKey {
      */
     public boolean isMergeable;
 
-    public SemanticsPropertyKey(String name, Invoker invoker) {
+    public SemanticsPropertyKey(String name, Invoker mergePolicy) {
         super();
         this.name = name;
-        this.mergePolicy = invoker;
+        this.mergePolicy = mergePolicy;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class SemanticsPropertyKey {
         this(name, DefaultMergePolicy.INSTANCE);
     }
 
-    public SemanticsPropertyKey(String name, boolean isMergeable, Invoker invoker) {
-        this(name, invoker);
+    public SemanticsPropertyKey(String name, boolean isMergeable, Invoker mergePolicy) {
+        this(name, mergePolicy);
         this.isMergeable = isMergeable;
     }
 }

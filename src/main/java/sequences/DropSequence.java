@@ -14,7 +14,7 @@ public final class DropSequence implements Sequence, DroppableSequence {
         // instance.
         if (count < 0) {
             String message = "count must be non-negative, but was " + count + ".";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -27,7 +27,7 @@ public final class DropSequence implements Sequence, DroppableSequence {
         // A negative total means the sum overflowed int. In that case the drop is nested rather
         // than merged.
         if (total < 0) {
-            return new DropSequence((Sequence) this, n);
+            return new DropSequence(this, n);
         }
         return new DropSequence(this.source, total);
     }

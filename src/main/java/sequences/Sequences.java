@@ -74,7 +74,7 @@ public abstract class Sequences extends SequenceBase {
                     elements.add(iterator.next());
                 }
 
-                return (List) elements;
+                return elements;
             }
         }
     }

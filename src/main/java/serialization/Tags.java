@@ -19,45 +19,17 @@ public abstract class Tags {
 
         // Ordinary entries get 24 when Features.enabled is set, otherwise 26.
         javax.continue__2 ordinaryBaseSource = new javax.continue__2(22);
-        CodedEntry ordinaryBaseEntry;
-        if (Features.enabled) {
-            ordinaryBaseEntry = new CodedEntry(ordinaryBaseSource, 24);
-        } else {
-            ordinaryBaseEntry = new CodedEntry(ordinaryBaseSource, 26);
-        }
-
-        ordinaryBase = ordinaryBaseEntry;
+        ordinaryBase = new CodedEntry(ordinaryBaseSource, Features.enabled ? 24 : 26);
         // Each shifted entry uses the source number after its base, for example 23 after 22.
         javax.continue__2 ordinaryShiftedSource = new javax.continue__2(23);
-        CodedEntry ordinaryShiftedEntry;
-        if (Features.enabled) {
-            ordinaryShiftedEntry = new CodedEntry(ordinaryShiftedSource, 24);
-        } else {
-            ordinaryShiftedEntry = new CodedEntry(ordinaryShiftedSource, 26);
-        }
-
-        ordinaryShifted = ordinaryShiftedEntry;
+        ordinaryShifted = new CodedEntry(ordinaryShiftedSource, Features.enabled ? 24 : 26);
 
         // Data entries use a different source type and get 25 or 27 instead of 24 or 26.
         hey_you.CodeSource dataBaseSource = new hey_you.CodeSource(13);
-        CodedEntry dataBaseEntry;
-        if (Features.enabled) {
-            dataBaseEntry = new CodedEntry(dataBaseSource, 25);
-        } else {
-            dataBaseEntry = new CodedEntry(dataBaseSource, 27);
-        }
-
-        dataBase = dataBaseEntry;
+        dataBase = new CodedEntry(dataBaseSource, Features.enabled ? 25 : 27);
 
         hey_you.CodeSource dataShiftedSource = new hey_you.CodeSource(14);
-        CodedEntry dataShiftedEntry;
-        if (Features.enabled) {
-            dataShiftedEntry = new CodedEntry(dataShiftedSource, 25);
-        } else {
-            dataShiftedEntry = new CodedEntry(dataShiftedSource, 27);
-        }
-
-        dataShifted = dataShiftedEntry;
+        dataShifted = new CodedEntry(dataShiftedSource, Features.enabled ? 25 : 27);
 
     }
 

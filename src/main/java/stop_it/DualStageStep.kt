@@ -19,15 +19,13 @@ class DualStageStep(
         // throws ClassCastException.
         when (stage) {
             0 -> {
-                val o2 = o as Session
-                val written = o2.write(charset, descriptor, handler)
-                delegate.process(written)
+                val session = o as Session
+                delegate.process(session.write(charset, descriptor, handler))
             }
 
             else -> {
-                val o3 = o as SerialWriter
-                val written2 = o3.write(charset, descriptor, handler)
-                delegate.process(written2)
+                val writer = o as SerialWriter
+                delegate.process(writer.write(charset, descriptor, handler))
             }
         }
     }

@@ -64,6 +64,6 @@ public abstract class TextRanges {
             }
             return null;
         }
-        throw new IllegalArgumentException(("start (" + start + ") should be less than or equal to end (" + end + ')').toString());
+        throw new IllegalArgumentException("start (" + start + ") should be less than or equal to end (" + end + ')');
     }
 }

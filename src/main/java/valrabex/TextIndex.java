@@ -1,7 +1,6 @@
 package valrabex;
 
 import hey_you.InputText;
-import hey_you.IntArrayPool;
 import hey_you.StringHashing;
 import hey_you.TextSlice;
 import pool.SharedPool;
@@ -30,9 +29,7 @@ public final class TextIndex {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        IntArrayPool pool = Pools.pairPool;
-        ChunkedIntArray table = this.table;
-        return this.appendEntries(builder, CoroutineRunner.iterate(new SearchContinuation(table, null))).toString();
+        return this.appendEntries(builder, CoroutineRunner.iterate(new SearchContinuation(this.table, null))).toString();
     }
 
 
@@ -45,14 +42,13 @@ public final class TextIndex {
         if (this.size == 0) {
             return null;
         } else {
-            int seed = StringHashing.seed;
             int slot = Math.abs(StringHashing.hash(key, 0, key.length())) % this.capacity;
 
             int offset;
             while (true) {
                 ChunkedIntArray table = this.table;
                 // Each slot takes six ints, so slot 3 starts at offset 18.
-                offset = slot * 3 * 2;
+                offset = slot * 6;
                 if (table.get(offset) == -1) {
                     return null;
                 }
@@ -78,7 +74,6 @@ public final class TextIndex {
     public final boolean matches(CharSequence other, int offset) {
         int start = this.table.get(offset + 1);
         int end = this.table.get(offset + 2);
-        int seed = StringHashing.seed;
         boolean result;
         if (end - start == other.length()) {
             boolean matched = true;
@@ -88,12 +83,12 @@ public final class TextIndex {
             while (i < end) {
                 int x = this.text.charAt(i);
                 // Folds 'A' to 'Z' to lower case. Other characters are compared as they are.
-                if (65 <= x && x < 91) {
-                    x += 32;
+                if ('A' <= x && x <= 'Z') {
+                    x += 'a' - 'A';
                 }
                 int y = other.charAt(i - start);
-                if (65 <= y && y < 91) {
-                    y += 32;
+                if ('A' <= y && y <= 'Z') {
+                    y += 'a' - 'A';
                 }
                 if (x != y) {
                     matched = false;
@@ -157,7 +152,7 @@ public final class TextIndex {
         int offset;
         while (true) {
             ChunkedIntArray table = this.table;
-            offset = slot * 3 * 2;
+            offset = slot * 6;
             if (table.get(offset) == -1) {
                 break;
             }
@@ -178,7 +173,7 @@ public final class TextIndex {
         this.table.set(offset + 4, valueEnd);
         this.table.set(offset + 5, -1);
         if (lastMatch != -1) {
-            this.table.set(lastMatch * 3 * 2 + 5, slot);
+            this.table.set(lastMatch * 6 + 5, slot);
         }
 
         ++this.size;
@@ -198,7 +193,6 @@ public final class TextIndex {
     private StringBuilder appendEntries(StringBuilder builder, ChunkIterator entries) {
         while (entries.hasNext()) {
             int entry = ((Number) entries.next()).intValue();
-            builder.append("");
 
             int keyStart = this.table.get(entry + 1);
             int keyEnd = this.table.get(entry + 2);

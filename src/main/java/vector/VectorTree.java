@@ -11,11 +11,9 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
-import android.graphics.PorterDuff;
 import android.graphics.Shader;
 
 import androidx.collection.ArrayMap;
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Holds the root group, viewport size and root alpha, plus one set of Path, Paint and PathMeasure
@@ -150,7 +148,7 @@ public final class VectorTree {
                   // A fill is drawn only when there is a shader or a non-zero color.
                   if ((Shader)fill.shader != null || fill.color != 0) {
                      if (this.fillPaint == null) {
-                        Paint newFillPaint = new Paint(1);
+                        Paint newFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         this.fillPaint = newFillPaint;
                         newFillPaint.setStyle(Paint.Style.FILL);
                      }
@@ -168,7 +166,6 @@ public final class VectorTree {
                         paint.setAlpha(255);
                         int fillColor = fill.color;
                         float alpha = fullPath.fillAlpha;
-                        PorterDuff.Mode tintMode = VectorDrawableCompat.DEFAULT_TINT_MODE;
                         // The color's alpha is scaled and RGB is kept. 0xFF336699 at 0.5 becomes
                         // 0x7F336699, because 127.5 truncates. The shader branch rounds instead.
                         paint.setColor((int)((float)Color.alpha(fillColor) * alpha) << 24 | fillColor & 16777215);
@@ -191,7 +188,7 @@ public final class VectorTree {
                   SearchMatch stroke = fullPath.stroke;
                   if ((Shader)stroke.shader != null || stroke.color != 0) {
                      if (this.strokePaint == null) {
-                        Paint newStrokePaint = new Paint(1);
+                        Paint newStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         this.strokePaint = newStrokePaint;
                         newStrokePaint.setStyle(Paint.Style.STROKE);
                      }
@@ -220,7 +217,6 @@ public final class VectorTree {
                         paint.setAlpha(255);
                         int strokeColor = stroke.color;
                         float alpha = fullPath.strokeAlpha;
-                        PorterDuff.Mode tintMode = VectorDrawableCompat.DEFAULT_TINT_MODE;
                         paint.setColor((int)((float)Color.alpha(strokeColor) * alpha) << 24 | strokeColor & 16777215);
                      }
 

@@ -15,10 +15,10 @@ public final class CsvBeanHandler implements CsvRowHandler {
     public final ArrayList list;
     public final Class type;
 
-    public CsvBeanHandler(ArrayList arrayList, Class cls, int mode) {
+    public CsvBeanHandler(ArrayList list, Class type, int mode) {
         this.mode = mode;
-        this.list = arrayList;
-        this.type = cls;
+        this.list = list;
+        this.type = type;
     }
 
     @Override // cn.hutool.core.text.csv.CsvRowHandler

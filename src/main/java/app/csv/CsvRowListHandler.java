@@ -14,9 +14,9 @@ public final class CsvRowListHandler implements CsvRowHandler {
     public final int mode;
     public final ArrayList rows;
 
-    public CsvRowListHandler(int mode, ArrayList arrayList) {
+    public CsvRowListHandler(int mode, ArrayList rows) {
         this.mode = mode;
-        this.rows = arrayList;
+        this.rows = rows;
     }
 
     @Override // cn.hutool.core.text.csv.CsvRowHandler

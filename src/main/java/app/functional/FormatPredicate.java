@@ -29,7 +29,6 @@ import java.time.format.DateTimeParseException;
 import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.transport.DomainPatterns;
 import app.transport.HostPatterns;
@@ -115,7 +114,6 @@ public final class FormatPredicate implements Predicate {
                         } else {
                             boolean validDomain;
                             if (domain == null) {
-                                Pattern domainPattern = DomainPatterns.DOMAIN;
                                 validDomain = false;
                             } else {
                                 String normalized = DomainPatterns.normalize(domain);
@@ -330,7 +328,6 @@ public final class FormatPredicate implements Predicate {
         case 23: {
             // 32位十六进制串，或在第8、13、18、23位带连字符的36位串
             String text = (String) object;
-            Class validatorType = IpValidator.TYPE;
             if (text != null) {
                 // 32 hex digits in either case, e.g. a UUID written without hyphens.
                 if (text.length() == 32) {

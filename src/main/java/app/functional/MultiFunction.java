@@ -22,7 +22,6 @@ import cn.hutool.core.text.CharSequenceUtil;
 import cn.hutool.core.util.CharUtil;
 import cn.hutool.core.util.ReflectUtil;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -72,7 +71,6 @@ public final class MultiFunction implements Hash32, Filter, Matcher, Supplier1, 
 
   @Override
   public Value map(Value n) {
-    int marker = MaskableFrameLayout.extends__3;
     // Only a WrappedValue is replaced, by a new SimpleValue of its content; any other value, null
     // included, is returned as given.
     if (n instanceof WrappedValue) {

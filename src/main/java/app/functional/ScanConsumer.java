@@ -41,20 +41,17 @@ public final class ScanConsumer implements Consumer {
 
   @Override
   public final void accept(Object n) {
-    final int mod = mode;
-    final Object sub = second;
-    final Object fir = first;
-    switch (mod) {
-      case 0: TransCollection.assert__3((TransCollection) fir, (Consumer) sub, n); break;
-      case 1: JavaFileObjectUtil.assert__3((ArrayList) fir, (ZipFile) sub, (ZipEntry) n); break;
-      case 2: AbsCollValueMap.else__3((AbsCollValueMap) fir, sub, n); break;
-      case 3: AbstractAnnotationSynthesizer.assert__3((AbstractAnnotationSynthesizer) fir, (SynthesizedAnnotationPostProcessor) sub, (SynthesizedAnnotation) n); break;
-      case 4: Tree.break__3((ArrayList) fir, (Tree) sub, (Tree) n); break;
-      case 5: ReUtil.break__3((MutableObj) fir, (String) sub, (Matcher) n); break;
-      case 6: LinkedForestMap.TreeEntryNode.enum__3((LinkedForestMap.TreeEntryNode) fir, (LinkedForestMap.TreeEntryNode) sub, (LinkedForestMap.TreeEntryNode) n); break;
+    switch (mode) {
+      case 0: TransCollection.assert__3((TransCollection) first, (Consumer) second, n); break;
+      case 1: JavaFileObjectUtil.assert__3((ArrayList) first, (ZipFile) second, (ZipEntry) n); break;
+      case 2: AbsCollValueMap.else__3((AbsCollValueMap) first, second, n); break;
+      case 3: AbstractAnnotationSynthesizer.assert__3((AbstractAnnotationSynthesizer) first, (SynthesizedAnnotationPostProcessor) second, (SynthesizedAnnotation) n); break;
+      case 4: Tree.break__3((ArrayList) first, (Tree) second, (Tree) n); break;
+      case 5: ReUtil.break__3((MutableObj) first, (String) second, (Matcher) n); break;
+      case 6: LinkedForestMap.TreeEntryNode.enum__3((LinkedForestMap.TreeEntryNode) first, (LinkedForestMap.TreeEntryNode) second, (LinkedForestMap.TreeEntryNode) n); break;
       case 7: {
-        final String name = (String) fir;
-        final Field[] field = (Field[]) sub;
+        final String name = (String) first;
+        final Field[] field = (Field[]) second;
         final Field element = (Field) n;
         // The array is used as an out slot and needs at least one element; the last matching field
         // wins, and with no match the slot is left as it was.
@@ -64,8 +61,8 @@ public final class ScanConsumer implements Consumer {
         break;
       }
       case 8: {
-        final Annotation a = (Annotation) fir;
-        final AtomicBoolean e = (AtomicBoolean) sub;
+        final Annotation a = (Annotation) first;
+        final AtomicBoolean e = (AtomicBoolean) second;
         final Method f = (Method) n;
         final String nm = f.getName();
         // A null or non-Boolean result throws inside the try; that, like any failure of the call,
@@ -77,8 +74,8 @@ public final class ScanConsumer implements Consumer {
         break;
       }
       case 9: {
-        final Enum[] constants = (Enum[]) fir;
-        final String[] values = (String[]) sub;
+        final Enum[] constants = (Enum[]) first;
+        final String[] values = (String[]) second;
         final Field element = (Field) n;
         final String name = element.getName();
         // Only the first constant named like the field is handled; its index i goes to the copier
@@ -107,8 +104,8 @@ public final class ScanConsumer implements Consumer {
         break;
       }
       default: {
-        final Class type = (Class) fir;
-        final ArrayList fieldList = (ArrayList) sub;
+        final Class type = (Class) first;
+        final ArrayList fieldList = (ArrayList) second;
         final Field field = (Field) n;
         final int modifiers = field.getModifiers();
         // Keeps instance, non-transient fields whose declaring class is neither type nor a

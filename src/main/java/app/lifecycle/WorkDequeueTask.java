@@ -17,7 +17,6 @@ public final class WorkDequeueTask extends AsyncTask {
 
 	@Override
 	public final Object doInBackground(Object[] args) {
-		Void[] params = (Void[]) args;
 		// Dequeues and completes work until dequeue returns null or onStopJob has cleared params.
 		for (;;) {
 			WorkEngine engine = service.enum__3;
@@ -53,14 +52,12 @@ public final class WorkDequeueTask extends AsyncTask {
 
 	@Override
 	public final void onCancelled(Object value) {
-		Void result = (Void) value;
 		// The service forgets its finished task, so a later start runs a new one.
 		service.extends__3 = null;
 	}
 
 	@Override
 	public final void onPostExecute(Object value) {
-		Void result = (Void) value;
 		service.extends__3 = null;
 	}
 

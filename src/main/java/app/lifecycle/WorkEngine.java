@@ -19,7 +19,6 @@ public final class WorkEngine extends JobServiceEngine {
 	@Override
 	public final boolean onStartJob(JobParameters params) {
 		this.params = params;
-		JobIntentService service = this.service;
 		// Only one dequeue task exists at a time; a later start reuses the running one.
 		if (service.extends__3 == null) {
 			service.extends__3 = new WorkDequeueTask(service);

@@ -10,22 +10,21 @@ import android.util.Log;
  */
 public final class KoinLogger extends HookCompanion {
 
-    public KoinLogger(int n) {
-        super(n);
+    public KoinLogger(int level) {
+        super(level);
     }
 
     @Override
-    public final void log(int n, String string) {
-        String string2 = "[Koin]";
+    public final void log(int level, String message) {
         // Ordinals 0, 1 and 2 are dropped; every other ordinal goes to the error log under the
         // "[Koin]" tag.
-        int ordinal = StringHelpers.decrementChecked(n);
+        int ordinal = StringHelpers.decrementChecked(level);
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
             if (ordinal != 3) {
-                Log.e(string2, string);
+                Log.e("[Koin]", message);
                 return;
             }
-            Log.e(string2, string);
+            Log.e("[Koin]", message);
         }
     }
 }

@@ -92,7 +92,7 @@ public final class ExchangeCall {
         return cached;
     }
 
-    public int execute(InputEvent midiTrack, AndroidComposeView outboundMidiInterface, boolean sentLatency) {
+    public int execute(InputEvent pointerEvent, AndroidComposeView positionCalculator, boolean isInBounds) {
         HitPathRegistry check = (HitPathRegistry) this.check;
         HitResultList cause = (HitResultList) this.cause;
         // Re-entry guard: a nested call while dispatching returns 0 and does nothing.
@@ -101,7 +101,7 @@ public final class ExchangeCall {
         }
         try {
             executed = true;
-            InputEvent event = ((ChangeEventProducer) message).produce(midiTrack, outboundMidiInterface);
+            InputEvent event = ((ChangeEventProducer) message).produce(pointerEvent, positionCalculator);
             SparseList changes = (SparseList) event.changes;
             int size = changes.size();
             int i = 0;
@@ -140,7 +140,7 @@ public final class ExchangeCall {
                 }
             }
             ((HitRoot) check.root).removeDetached();
-            boolean dispatched = check.dispatchChanges(event, sentLatency);
+            boolean dispatched = check.dispatchChanges(event, isInBounds);
             int total = changes.size();
             for (int j = 0; j < total; j++) {
                 PointerChange change = (PointerChange) changes.valueAt(j);

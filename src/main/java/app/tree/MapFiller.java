@@ -75,14 +75,14 @@ public final class MapFiller implements Consumer {
                 serializer.getClass();
                 // Tries the exact name hash first, then the lower-case hash; the second lookup is
                 // skipped when both hashes are equal, since it would repeat the same miss.
-                long JvmType = NameHash.hash(string);
-                KeyedTransform arrayName = serializer.fieldByHash(JvmType);
-                if (arrayName == null) {
-                    long typeCheck = NameHash.lowerCaseHash(string);
-                    arrayName = (typeCheck == JvmType) ? null : serializer.fieldByHash(typeCheck);
+                long hash = NameHash.hash(string);
+                KeyedTransform field = serializer.fieldByHash(hash);
+                if (field == null) {
+                    long lowerCaseHash = NameHash.lowerCaseHash(string);
+                    field = (lowerCaseHash == hash) ? null : serializer.fieldByHash(lowerCaseHash);
                 }
                 // A field that cannot be found gives a null key rather than an error.
-                key = arrayName == null ? null : arrayName.apply(obj);
+                key = field == null ? null : field.apply(obj);
             }
             if (namingStyle != null && (key instanceof String)) {
                 key = NameResolver.convert((String) key, namingStyle.name());

@@ -9,9 +9,7 @@ import drag.DensityUtil;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import compat.ViewTagStore;
 
-import java.util.WeakHashMap;
 
 /**
  * Drag callback for SwipeDismissBehavior. It allows only horizontal drags, clamped by the allowed
@@ -41,8 +39,6 @@ public final class SwipeDismissDragCallback extends DensityUtil {
 
    @Override
    public final int clampViewPositionHorizontal(View child, int left) {
-      // Reading the map initializes ViewTagStore.
-      WeakHashMap tags = ViewTagStore.tags;
       int layoutDirection = child.getLayoutDirection();
       int minLeft;
       int maxLeft;
@@ -50,7 +46,7 @@ public final class SwipeDismissDragCallback extends DensityUtil {
       // any other value allows both. With width 300 and startLeft 0 the range is [0,300], [-300,0]
       // or [-300,300].
       if (this.behavior.finally__2 == 0) {
-         if (layoutDirection == 1) {
+         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             minLeft = this.startLeft - child.getWidth();
             maxLeft = this.startLeft;
          } else {
@@ -58,7 +54,7 @@ public final class SwipeDismissDragCallback extends DensityUtil {
             maxLeft = minLeft + child.getWidth();
          }
       } else if (this.behavior.finally__2 == 1) {
-         if (layoutDirection != 1) {
+         if (layoutDirection != View.LAYOUT_DIRECTION_RTL) {
             minLeft = this.startLeft - child.getWidth();
             maxLeft = this.startLeft;
          } else {
@@ -131,14 +127,13 @@ public final class SwipeDismissDragCallback extends DensityUtil {
          // A fling dismisses only in an allowed direction. With zero horizontal velocity the view
          // dismisses once dragged at least half its width; width 301 gives a halfWidth of 151.
          if (xveloc != 0.0F) {
-            WeakHashMap tags = ViewTagStore.tags;
             int layoutDirection = child.getLayoutDirection();
             int swipeDirection = this.behavior.finally__2;
             // Snap back unless the fling points in a direction the behavior allows.
             if (swipeDirection != 2
                     && (swipeDirection == 0
-                        ? (layoutDirection == 1 ? !(xveloc < 0.0F) : !(xveloc > 0.0F))
-                        : swipeDirection != 1 || (layoutDirection == 1 ? !(xveloc > 0.0F) : !(xveloc < 0.0F)))) {
+                        ? (layoutDirection == View.LAYOUT_DIRECTION_RTL ? !(xveloc < 0.0F) : !(xveloc > 0.0F))
+                        : swipeDirection != 1 || (layoutDirection == View.LAYOUT_DIRECTION_RTL ? !(xveloc > 0.0F) : !(xveloc < 0.0F)))) {
                targetLeft = this.startLeft;
                break label120;
             }
@@ -167,7 +162,6 @@ public final class SwipeDismissDragCallback extends DensityUtil {
       // is posted and a dismiss is reported straight to extends__3.
       if (this.behavior.enum__3.for__3(targetLeft, child.getTop())) {
          SwipeSettleRunnable settleRunnable = new SwipeSettleRunnable(this.behavior, child, dismiss);
-         WeakHashMap tags = ViewTagStore.tags;
          child.postOnAnimation(settleRunnable);
          return;
       }

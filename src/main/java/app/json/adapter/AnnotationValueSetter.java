@@ -23,37 +23,19 @@ public final class AnnotationValueSetter implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Annotation annotation = this.annotation;
         Method method = (Method) obj;
         String name = method.getName();
         try {
             Object result = method.invoke(annotation);
-            int kind = -1;
-            // Each hash case is confirmed with equals, so a colliding name leaves kind at -1 and
-            // nothing is stored.
-            switch (name.hashCode()) {
-                case 3373707:
-                    if (name.equals("name")) {
-                        kind = 1;
-                    }
-                    break;
-                case 111972721:
-                    if (name.equals("value")) {
-                        kind = 0;
-                    }
-                    break;
-            }
-            ConfigHolder config = this.target;
-            int index = this.index;
+            // Any other name leaves kind at -1 and nothing is stored.
+            int kind = name.equals("value") ? 0 : name.equals("name") ? 1 : -1;
             if (kind != 0) {
                 if (kind == 1) {
-                    String val = (String) result;
-                    config.names[index] = val;
+                    target.names[index] = (String) result;
                     return;
                 }
             } else {
-                Class val = (Class) result;
-                config.types[index] = val;
+                target.types[index] = (Class) result;
             }
         } catch (Throwable ignored) {
             // 忽略读取或类型转换失败

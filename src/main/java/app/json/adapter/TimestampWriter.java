@@ -77,9 +77,6 @@ public final class TimestampWriter extends DateWriterBase implements ValueWriter
                     true);
         } else {
             DateTimeFormatter formatter = getDateFormatter();
-            if (formatter == null) {
-                formatter = null;
-            }
 
             // A formatter takes precedence, and asLong is only checked when there is none.
             if (formatter != null) {

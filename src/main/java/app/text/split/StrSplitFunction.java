@@ -24,11 +24,9 @@ public final class StrSplitFunction implements Function {
         // or the cast throws ClassCastException.
         switch (kind) {
             case 0: {
-                boolean flag = this.flag;
                 return SplitIter.for__3((String) value, flag);
             }
             default: {
-                boolean flag = this.flag;
                 return StrSplitter.assert__3((String) value, flag);
             }
         }
