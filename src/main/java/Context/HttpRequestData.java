@@ -28,11 +28,11 @@ public final class HttpRequestData {
         this.body = body;
         this.config = config;
         this.attributes = attributes;
-        Map it = (Map) attributes.getOrNull(ColorApplyListener.capabilitiesKey);
+        Map capabilities = (Map) attributes.getOrNull(ColorApplyListener.capabilitiesKey);
         Set set;
         // Capabilities are the key set of the map under capabilitiesKey, and either a missing map
         // or a null key set gives EmptySet.
-        if (it == null || (set = it.keySet()) == null) {
+        if (capabilities == null || (set = capabilities.keySet()) == null) {
             set = EmptySet.INSTANCE;
         }
         this.requestCapabilities = set;
